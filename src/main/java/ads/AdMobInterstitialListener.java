@@ -1,0 +1,61 @@
+package ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.ads.mediation.d_2;
+import com.google.android.gms.internal.ads.P9;
+
+import adcore.LoadError;
+import adlog.AdLog;
+import interstitial.InterstitialLoadCallback;
+import interstitial.LoadedInterstitial;
+import remote.FullScreenCallbackWrapper;
+import remote.RemoteInterstitial;
+
+/**
+ * Stores a loaded AdMob interstitial in AdManager.interstitialAd and attaches full-screen
+ * callbacks. On failure it clears the field and can fall back to a Meta interstitial.
+ */
+public final class AdMobInterstitialListener extends InterstitialLoadCallback {
+    public final Activity activity;
+    public final Boolean retryOnFailure;
+
+    public AdMobInterstitialListener(Activity activity, Boolean booleanVal) {
+        this.activity = activity;
+        this.retryOnFailure = booleanVal;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadError loadAdError) {
+        Log.i("MyFootballApp", "onFailed Interstitial Admob " + (String) loadAdError.message);
+        // Cleared so nothing shows an ad left over from an earlier load.
+        AdManager.interstitialAd = null;
+        // retryOnFailure is a boxed Boolean, so unboxing throws NullPointerException if null was
+        // passed.
+        if (this.retryOnFailure) {
+            AdManager.loadMetaInterstitial(true, activity);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object loadedAd) {
+        AdManager.interstitialAd = (LoadedInterstitial) loadedAd;
+        Log.i("MyFootballApp", "onAdLoaded Interstitial Admob");
+        LoadedInterstitial interstitialAd = AdManager.interstitialAd;
+        d_2 callback = new d_2(this);
+        // The cast throws ClassCastException for any LoadedInterstitial that is not a P9.
+        P9 adImpl = (P9) interstitialAd;
+        try {
+            RemoteInterstitial remoteAd = adImpl.c;
+            // When c is null no full-screen callback is attached. A RemoteException is only
+            // logged, and the ad stays stored.
+            if (remoteAd != null) {
+                remoteAd.setFullScreenCallback(new FullScreenCallbackWrapper(callback));
+            }
+        } catch (RemoteException e) {
+            AdLog.error("#007 Could not call remote method.", e);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.MatchesDetailScreen;
+
+import ads.ListAdapter;
+
+import java.util.ArrayList;
+
+import models.MatchItem;
+
+import network.ErrorListener;
+import network.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills MatchesDetailScreen's match list from a JSON array and reports connection errors with a
+ * toast.
+ */
+public final class MatchesDetailResponseHandler implements ResponseListener, ErrorListener {
+    public final MatchesDetailScreen screen;
+
+    public MatchesDetailResponseHandler(final MatchesDetailScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onConnectionError() {
+        final MatchesDetailScreen matchesDetailScreen = this.screen;
+        final int value = MatchesDetailScreen.DEFAULT_VALUE;
+        matchesDetailScreen.getClass();
+        // Toast duration 0 is LENGTH_SHORT.
+        Toast.makeText((Context)matchesDetailScreen, "Poor internet connection. Please try again", 0).show();
+    }
+
+    @Override
+    public final void onResponse(final Object o) {
+        final JSONArray array = (JSONArray)o;
+        final MatchesDetailScreen matchesDetailScreen = this.screen;
+        final int value = MatchesDetailScreen.DEFAULT_VALUE;
+        matchesDetailScreen.getClass();
+        try {
+            for (int i = 0; i < array.length(); ++i) {
+                final ArrayList matches = matchesDetailScreen.matches;
+                final MatchItem matchItem = new MatchItem();
+                final JSONObject jsonObject = array.getJSONObject(i);
+                // Every key is optional. Only date, scoretime, localteam, visitorteam, leaguename
+                // and time are stored in the MatchItem; the other keys are read and their values
+                // discarded. An absent key leaves its field at its default.
+                if (jsonObject.has("id")) {
+                    jsonObject.getString("id");
+                }
+                if (jsonObject.has("status")) {
+                    jsonObject.getString("status");
+                }
+                if (jsonObject.has("gs_visitorteamid")) {
+                    jsonObject.getString("gs_visitorteamid");
+                }
+                if (jsonObject.has("gs_localteamid")) {
+                    jsonObject.getString("gs_localteamid");
+                }
+                if (jsonObject.has("localteamid")) {
+                    jsonObject.getString("localteamid");
+                }
+                if (jsonObject.has("visitorteamid")) {
+                    jsonObject.getString("visitorteamid");
+                }
+                if (jsonObject.has("date")) {
+                    matchItem.date = jsonObject.getString("date");
+                }
+                if (jsonObject.has("scoretime")) {
+                    matchItem.scoreTime = jsonObject.getString("scoretime");
+                }
+                if (jsonObject.has("isOT")) {
+                    jsonObject.getString("isOT");
+                }
+                if (jsonObject.has("localteam")) {
+                    matchItem.localTeam = jsonObject.getString("localteam");
+                }
+                if (jsonObject.has("visitorteam")) {
+                    matchItem.visitorTeam = jsonObject.getString("visitorteam");
+                }
+                if (jsonObject.has("leagueid")) {
+                    jsonObject.getString("leagueid");
+                }
+                if (jsonObject.has("venueid")) {
+                    jsonObject.getString("venueid");
+                }
+                if (jsonObject.has("leaguename")) {
+                    matchItem.leagueName = jsonObject.getString("leaguename");
+                }
+                if (jsonObject.has("filegroup")) {
+                    jsonObject.getString("filegroup");
+                }
+                if (jsonObject.has("stageId")) {
+                    jsonObject.getString("stageId");
+                }
+                if (jsonObject.has("season")) {
+                    jsonObject.getString("season");
+                }
+                if (jsonObject.has("week")) {
+                    jsonObject.getString("week");
+                }
+                if (jsonObject.has("leagueKey")) {
+                    jsonObject.getString("leagueKey");
+                }
+                if (jsonObject.has("time")) {
+                    matchItem.time = jsonObject.getString("time");
+                }
+                // Appends to the screen's list, which is not cleared here, so repeated responses
+                // add to it.
+                matches.add(matchItem);
+            }
+            final Context applicationContext = matchesDetailScreen.getApplicationContext();
+            final ArrayList list = matchesDetailScreen.matches;
+            // The adapter is set even when the list is empty, so any earlier rows are replaced.
+            final ListAdapter adapter = new ListAdapter(1);
+            adapter.items = list;
+            adapter.context = applicationContext;
+            matchesDetailScreen.recyclerView.setAdapter(adapter);
+            // An empty array hides the loading view and shows emptyView; any match at all shows
+            // contentView.
+            if (matchesDetailScreen.matches.size() > 0) {
+                matchesDetailScreen.binding.loadingView.setVisibility(8);
+                matchesDetailScreen.binding.emptyView.setVisibility(8);
+                matchesDetailScreen.binding.contentView.setVisibility(0);
+                return;
+            }
+            matchesDetailScreen.binding.loadingView.setVisibility(8);
+            matchesDetailScreen.binding.contentView.setVisibility(8);
+            matchesDetailScreen.binding.emptyView.setVisibility(0);
+        }
+        catch (final JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import player.ExoPlayerWrapper;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.VideosStreamScreen;
+
+/**
+ * Handles both buttons of the stream error dialog. Mode 0 is Retry, and any other value is Back.
+ */
+public final class RetryDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final VideosStreamScreen screen;
+
+    public RetryDialogListener(VideosStreamScreen screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        VideosStreamScreen screen = this.screen;
+        switch (this.mode) {
+            case 0:
+                // "Retry" button: reload the stream
+                ExoPlayerWrapper exoPlayerWrapper = screen.player;
+                // With no player, Retry only dismisses the dialog.
+                if (exoPlayerWrapper != null) {
+                    // Builds a fresh media source from channelUrl instead of reusing the old one,
+                    // then starts playback once ready.
+                    exoPlayerWrapper.prepare(screen.buildMediaSource(Uri.parse(screen.channelUrl)));
+                    screen.player.setPlayWhenReady(true);
+                }
+                dialog.dismiss();
+                return;
+
+            default:
+                // "Back" button: leave the screen
+                screen.finish();
+                // finish() runs first, and the dialog is dismissed after it.
+                dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.support.v4.media.session.b_2;
+import android.widget.Toast;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
+
+import ads.Category;
+import model.League;
+import network.ConfigReceivedListener;
+import network.ConnectionErrorListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the outcome of the splash config request. Success and failure both end in
+ * screen.showConfiguredAd(), so the splash always moves on.
+ */
+public final class SplashConfigCallback implements ConnectionErrorListener, ConfigReceivedListener {
+    public final SplashScreen screen;
+    public SplashConfigCallback(SplashScreen screen) {
+        this.screen = screen;
+    }
+    @Override
+    public void onConnectionError() {
+        // This is called before the toast so the splash continues even when the request fails.
+        screen.showConfiguredAd();
+        Toast.makeText(screen, "Poor internet connection. Please try again", Toast.LENGTH_SHORT).show();
+
+    }
+    @Override
+    public void onConfigReceived(Object response) {
+        // The response must be a JSONObject. Any other type throws ClassCastException, which the
+        // JSONException catch below does not handle.
+        JSONObject obj = (JSONObject) response;
+        try {
+            // Entries match on exact, case-sensitive ad_network and unit_type, and unmatched pairs
+            // are skipped. getString turns numeric priority or counter values into their text
+            // form. A missing key in a matched entry throws and skips every later section.
+            JSONArray jsonArray = obj.getJSONArray("ad_ids");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                // If two entries share a network and unit type, the later entry's values are
+                // passed last under the same keys.
+                if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Banner")) {
+                    b_2.T(screen, "admob_banner_id", object.getString("placement_id"));
+                    b_2.T(screen, "admob_banner_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Interstitial")) {
+                    b_2.T(screen, "admob_inter_id", object.getString("placement_id"));
+                    b_2.T(screen, "admob_inter_priority", object.getString("priority"));
+                    // Only interstitial entries read counter, so it is required for them and
+                    // ignored for other unit types.
+                    b_2.T(screen, "admob_inter_counter", object.getString("counter"));
+                } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Native")) {
+                    b_2.T(screen, "admob_native_id", object.getString("placement_id"));
+                    b_2.T(screen, "admob_native_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Appopen")) {
+                    b_2.T(screen, "admob_appopen_id", object.getString("placement_id"));
+                    b_2.T(screen, "admob_appopen_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("RewardAd")) {
+                    b_2.T(screen, "admob_reward_id", object.getString("placement_id"));
+                    b_2.T(screen, "admob_reward_priority", object.getString("priority"));
+                    // show_reward is read only from the Admob RewardAd entry.
+                    b_2.T(screen, "show_inter_or_reward", object.getString("show_reward"));
+                } else if (object.getString("ad_network").equals("Appnext") && object.getString("unit_type").equals("Banner")) {
+                    b_2.T(screen, "appnext_banner_id", object.getString("placement_id"));
+                    b_2.T(screen, "appnext_banner_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("Appnext") && object.getString("unit_type").equals("Interstitial")) {
+                    b_2.T(screen, "appnext_inter_id", object.getString("placement_id"));
+                    b_2.T(screen, "appnext_inter_priority", object.getString("priority"));
+                    b_2.T(screen, "appnext_inter_counter", object.getString("counter"));
+                } else if (object.getString("ad_network").equals("Appnext") && object.getString("unit_type").equals("Native")) {
+                    b_2.T(screen, "appnext_native_id", object.getString("placement_id"));
+                    b_2.T(screen, "appnext_native_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("AppLovin") && object.getString("unit_type").equals("Banner")) {
+                    b_2.T(screen, "applovin_banner_id", object.getString("placement_id"));
+                    b_2.T(screen, "applovin_banner_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("AppLovin") && object.getString("unit_type").equals("Native")) {
+                    b_2.T(screen, "applovin_native_id", object.getString("placement_id"));
+                    b_2.T(screen, "applovin_native_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("AppLovin") && object.getString("unit_type").equals("Interstitial")) {
+                    b_2.T(screen, "applovin_inter_id", object.getString("placement_id"));
+                    b_2.T(screen, "applovin_inter_priority", object.getString("priority"));
+                    b_2.T(screen, "applovin_inter_counter", object.getString("counter"));
+                } else if (object.getString("ad_network").equals("Meta") && object.getString("unit_type").equals("Banner")) {
+                    b_2.T(screen, "meta_banner_id", object.getString("placement_id"));
+                    b_2.T(screen, "meta_banner_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("Meta") && object.getString("unit_type").equals("Native")) {
+                    b_2.T(screen, "meta_native_id", object.getString("placement_id"));
+                    b_2.T(screen, "meta_native_priority", object.getString("priority"));
+                } else if (object.getString("ad_network").equals("Meta") && object.getString("unit_type").equals("Interstitial")) {
+                    b_2.T(screen, "meta_inter_id", object.getString("placement_id"));
+                    b_2.T(screen, "meta_inter_priority", object.getString("priority"));
+                    b_2.T(screen, "meta_inter_counter", object.getString("counter"));
+                }
+            }
+            // Both checks run for every entry with no else. Types other than Banner and
+            // Interstitial are ignored.
+            JSONArray jsonArray1 = obj.getJSONArray("custom_ad");
+            for (int i = 0; i < jsonArray1.length(); i++) {
+                JSONObject object = jsonArray1.getJSONObject(i);
+                if (object.getString("type").equals("Banner")) {
+                    // The banner title uses the key custom_ad_title, not the c_banner_ prefix of
+                    // its other fields.
+                    b_2.T(screen, "custom_ad_title", object.getString("title"));
+                    b_2.T(screen, "c_banner_url", object.getString("ad_url"));
+                    b_2.T(screen, "c_banner_image", object.getString("img_url"));
+                    b_2.T(screen, "c_banner_show", object.getString("show"));
+                }
+                if (object.getString("type").equals("Interstitial")) {
+                    b_2.T(screen, "c_inter_title", object.getString("title"));
+                    b_2.T(screen, "c_inter_url", object.getString("ad_url"));
+                    b_2.T(screen, "c_inter_image", object.getString("img_url"));
+                    b_2.T(screen, "c_inter_show", object.getString("show"));
+                    b_2.T(screen, "btn_text", object.getString("btn_text"));
+                    b_2.T(screen, "c_inter_enter", object.getString("enter_app"));
+                }
+            }
+            // channelList and categoryList are appended to without clearing, so a second
+            // successful response in the same process adds repeat entries. favoriteList below is
+            // cleared first.
+            JSONArray jsonArray2 = obj.getJSONArray("categories");
+            for (int i = 0; i < jsonArray2.length(); i++) {
+                JSONObject object2 = jsonArray2.getJSONObject(i);
+                Category category = new Category();
+                category.id = object2.getString("cid");
+                category.name = object2.getString("category_name");
+                category.image = object2.getString("category_image");
+                SplashScreen.channelList.add(category);
+            }
+            JSONArray jsonArray3 = obj.getJSONArray("another_cat");
+            for (int i = 0; i < jsonArray3.length(); i++) {
+                JSONObject object3 = jsonArray3.getJSONObject(i);
+                Category category1 = new Category();
+                category1.id = object3.getString("cid");
+                category1.name = object3.getString("category_name");
+                category1.image = object3.getString("category_image");
+                SplashScreen.categoryList.add(category1);
+            }
+            JSONArray jsonArray6 = obj.getJSONArray("leagues");
+            // Cleared before the loop, so favoriteList holds only this response's leagues.
+            SplashScreen.favoriteList.clear();
+            for (int i = 0; i < jsonArray6.length(); i++) {
+                JSONObject object5 = jsonArray6.getJSONObject(i);
+                League league = new League();
+                league.key = object5.getString("leagueKey");
+                league.name = object5.getString("leagueName");
+                SplashScreen.favoriteList.add(league);
+            }
+            JSONArray jsonArray4 = obj.getJSONArray("other_info");
+            // show_type matches case-insensitively, except ChannelList, ScoreType, BannerTimer and
+            // InterstitialTimer, which must match exactly.
+            for (int i = 0; i < jsonArray4.length(); i++) {
+                JSONObject object4 = jsonArray4.getJSONObject(i);
+                if (object4.getString("show_type").equalsIgnoreCase("exit_dialog")) {
+                    b_2.T(screen, "is_show_dialog", object4.getString("show_dialog"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("ad_mediation")) {
+                    b_2.T(screen, "is_mediation", object4.getString("mediation"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("banner_home")) {
+                    b_2.T(screen, "banner_home", object4.getString("show_banner_home"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("banner_category")) {
+                    b_2.T(screen, "banner_category", object4.getString("show_banner_category"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("banner_single_channel")) {
+                    b_2.T(screen, "single_channel", object4.getString("single_channel"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("video_screen")) {
+                    b_2.T(screen, "video_screen", object4.getString("video_screen"));
+                } else if (object4.getString("show_type").equals("ChannelList")) {
+                    b_2.T(screen, "cat_list_url", object4.getString("data_url"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("url_web")) {
+                    b_2.T(screen, "urlss", object4.getString("url"));
+                    b_2.T(screen, "intro_show", object4.getString("show"));
+                } else if (object4.getString("show_type").equalsIgnoreCase("other_data")) {
+                    b_2.T(screen, "package_name", object4.getString("package_name"));
+                    b_2.T(screen, "live_match", object4.getString("live_match_show"));
+                    b_2.T(screen, "vp_check", object4.getString("vp"));
+                    b_2.T(screen, "sc_check", object4.getString("sc"));
+                } else if (object4.getString("show_type").equals("ScoreType")) {
+                    b_2.T(screen, "is_score", object4.getString("is_score"));
+                } else if (object4.getString("show_type").equals("BannerTimer")) {
+                    // getInt accepts a number or a numeric string. Anything else throws
+                    // JSONException and ends parsing.
+                    int timer = object4.getInt("timer");
+                    // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously, so
+                    // the value is readable in memory at once.
+                    SharedPreferences.Editor editor = screen.getSharedPreferences("PreferenceFootball", 0).edit();
+                    editor.putInt("banner_timer", timer);
+                    editor.apply();
+                } else if (object4.getString("show_type").equals("InterstitialTimer")) {
+                    int timer = object4.getInt("timer");
+                    SharedPreferences.Editor editor = screen.getSharedPreferences("PreferenceFootball", 0).edit();
+                    editor.putInt("inter_timer", timer);
+                    editor.apply();
+                }
+            }
+            // Reached only when every section parsed.
+            screen.showConfiguredAd();
+        } catch (JSONException e) {
+            // On a parse error, values from earlier entries stay as already passed, later ones are
+            // skipped, and the splash still proceeds.
+            screen.showConfiguredAd();
+            e.printStackTrace();
+        }
+    }
+}

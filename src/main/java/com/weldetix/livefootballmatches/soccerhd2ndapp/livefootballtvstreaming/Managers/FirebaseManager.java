@@ -1,0 +1,101 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers;
+
+import G.u_2;
+import G.w_2;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.StrictMode;
+import android.widget.RemoteViews;
+
+import com.applovin.impl.E1_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
+
+import h0.a_2;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class FirebaseManager extends a_2 {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        BaseBundle extras = intent.getExtras();
+        if (extras != null) {
+            // Both views below download the image on this thread; permitting everything keeps
+            // StrictMode from rejecting that network access.
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+            // title, body and image must all be in the extras; a missing key gives null, and
+            // toString on it throws.
+            String title = extras.get("title").toString();
+            String body = extras.get("body").toString();
+            String imageUrl = extras.get("image").toString();
+            Intent launchIntent = new Intent(context, SplashScreen.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; 33554432 below is PendingIntent.FLAG_MUTABLE,
+            // and from API 31 a mutability flag must be given.
+            launchIntent.addFlags(67108864);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, 33554432);
+            u_2 builder = new u_2(context, "notification_channel");
+            builder.x.icon = 2131755008;
+            builder.d(16, true);
+            // The pattern in ms alternates off and on, starting with a delay: wait 1 s, buzz 1 s,
+            // pause 1 s, buzz 1 s, pause 1 s.
+            builder.x.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            builder.d(8, false);
+            builder.r = 1;
+            builder.j = 4;
+            builder.g = activity;
+            if (Build.VERSION.SDK_INT >= 33) {
+                builder.s = createExpandedView(context, title, body, imageUrl);
+                builder.t = createCollapsedView(context, title, body, imageUrl);
+            } else {
+                builder.g(new w_2());
+                builder.s = createExpandedView(context, title, body, imageUrl);
+                builder.t = createCollapsedView(context, title, body, imageUrl);
+            }
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(E1_2.c());
+            }
+            // Id 0 is fixed, so each message replaces the previous notification instead of
+            // stacking.
+            notificationManager.notify(0, builder.a());
+        }
+    }
+
+    public static RemoteViews createExpandedView(Context context, String title, String body, String imageUrl) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558569);
+        remoteViews.setTextViewText(2131362512, title);
+        remoteViews.setTextViewText(2131362249, body);
+        remoteViews.setImageViewBitmap(2131362178, loadBitmap(imageUrl));
+        return remoteViews;
+    }
+
+    /**
+     * Any failure, such as a bad URL or no network, returns null instead of throwing.
+     */
+    public static Bitmap loadBitmap(String url) {
+        try {
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.connect();
+            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static RemoteViews createCollapsedView(Context context, String title, String body, String imageUrl) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558568);
+        remoteViews.setTextViewText(2131362512, title);
+        remoteViews.setTextViewText(2131362249, body);
+        remoteViews.setImageViewBitmap(2131362178, loadBitmap(imageUrl));
+        return remoteViews;
+    }
+}

@@ -1,0 +1,152 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
+
+import R0.f_2;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
+
+import ads.AdManager;
+import ads.ActionClickListener;
+import ads.BaseActivity;
+
+import app.callbacks.LeaguesListClickListener;
+import app.callbacks.LeaguesResponseHandler;
+import app.ui.binding.DetailScreenBindingBase;
+
+import listeners.CallbackListener;
+
+import org.json.JSONObject;
+
+import s6.u_2;
+
+import x.e_2;
+
+public class LeaguesListScreen extends BaseActivity {
+    public DetailScreenBindingBase binding;
+    public String categoryUrl;
+    public RelativeLayout errorLayout;
+    public ArrayList items;
+    public SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * Parses a GMT time as yyyy-MM-dd HH:mm:ss and shows it in the device zone as dd-MM-yyyy
+     * HH:mm, so 18:30:00 Gmt becomes 20:30 on a UTC+2 device. Input that won't parse comes back as
+     * given, minus a " Gmt" suffix.
+     */
+    public static String formatDate(String str) {
+        if (str.contains("Gmt")) {
+            str = str.replaceAll(" Gmt", "");
+        }
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            Date date = simpleDateFormat.parse(str);
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+            simpleDateFormat2.setTimeZone(TimeZone.getDefault());
+            return simpleDateFormat2.format(date);
+        } catch (Exception unused) {
+            return str;
+        }
+    }
+
+    public final void loadLeagues() {
+        // A new list on each load means earlier ad slots don't carry over into a refresh.
+        this.items = new ArrayList();
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
+        if (swipeRefreshLayout.d) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        JSONObject requestBody = new JSONObject();
+        f_2.B(getApplicationContext()).a(new l1.c_2(this.categoryUrl, requestBody, new LeaguesResponseHandler(this), new CallbackListener(4)));
+    }
+
+    public final void insertNativeAds() {
+        String isMediation = b_2.x(this, "is_mediation");
+        String admobPriority = b_2.x(this, "admob_native_priority");
+        String applovinPriority = b_2.x(this, "applovin_native_priority");
+        String metaPriority = b_2.x(this, "meta_native_priority");
+        if (isMediation.equals("1") || admobPriority.equals("1") || applovinPriority.equals("1") || metaPriority.equals("1")) {
+            // At most one slot goes in, and only when there are at least two items; the list grows
+            // after the insert, so index 1 is not hit again.
+            for (int index = 0; index < this.items.size(); index++) {
+                // A native ad slot goes in as the second entry
+                if (index == 1) {
+                    this.items.add(index, new FrameLayout(this));
+                }
+            }
+            // Every FrameLayout in the list gets an ad, wherever it sits.
+            for (int index = 0; index < this.items.size(); index++) {
+                Object item = this.items.get(index);
+                if (item instanceof FrameLayout) {
+                    AdManager.showNative((FrameLayout) item, this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (DetailScreenBindingBase) a0.b_2.a(this, 2131558429);
+        // 8192 is FLAG_SECURE, which blocks screenshots and screen recording of this screen.
+        getWindow().setFlags(8192, 8192);
+        AdManager.showInterstitial(this);
+        TextView textView = (TextView) findViewById(2131362178);
+        this.errorLayout = (RelativeLayout) findViewById(2131362313);
+        this.binding.backButton.setOnClickListener(new LeaguesListClickListener(this, 0));
+        textView.setOnClickListener(new LeaguesListClickListener(this, 1));
+        // Content stays hidden (8 is GONE) and the loading view shown (0 is VISIBLE) until data
+        // arrives.
+        this.binding.recyclerView.setVisibility(8);
+        this.errorLayout.setVisibility(8);
+        this.binding.loadingView.setVisibility(0);
+        this.swipeRefresh = (SwipeRefreshLayout) findViewById(2131362473);
+        this.binding.shareButton.setOnClickListener(new LeaguesListClickListener(this, 2));
+        this.binding.moreButton.setOnClickListener(new LeaguesListClickListener(this, 3));
+        // Failures in the custom banner are swallowed so they can't stop the rest of the screen
+        // setup.
+        try {
+            String bannerShow = b_2.x(this, "c_banner_show");
+            String adTitle = b_2.x(this, "custom_ad_title");
+            String bannerImage = b_2.x(this, "c_banner_image");
+            String bannerUrl = b_2.x(this, "c_banner_url");
+            if (bannerShow.equalsIgnoreCase("1")) {
+                this.binding.customAdTitle.setText(adTitle);
+                u_2.d().e(bannerImage).a(this.binding.customAdImage);
+                this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 2, bannerUrl));
+                this.binding.customAdLayout.setVisibility(0);
+            }
+        } catch (Exception e) {
+        }
+        textView.setText(getIntent().getStringExtra("category_name"));
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        if (connectivityManager != null) {
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                if (b_2.x(this, "banner_category").equals("1")) {
+                    AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+                }
+                // The request URL is cat_list_url with the id extra appended; it is only set on
+                // the connected path, so loadLeagues must not run offline.
+                this.categoryUrl = e_2.b(b_2.x(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
+                this.swipeRefresh.setOnRefreshListener(new LeaguesResponseHandler(this));
+                loadLeagues();
+                return;
+            }
+        }
+        showNoConnection();
+    }
+}

@@ -1,0 +1,185 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
+
+import H.f_2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+import actions.RefreshListener;
+
+import ads.AdManager;
+import ads.ActionClickListener;
+import ads.ActivityFinishListener;
+import ads.BaseActivity;
+import ads.DialogClickListener;
+import ads.ListAdapter;
+
+import app.callbacks.LeaguesPageClickListener;
+
+import app.ui.binding.ListScreenBindingBase;
+
+import s6.u_2;
+
+public class LeaguesPageScreen extends BaseActivity {
+    public ListScreenBindingBase binding;
+    public boolean isFirstBackPress = true;
+    public final ArrayList categories = new ArrayList();
+
+    /**
+     * Same gating as the list screen, but the slot goes in at index 2, so at least three
+     * categories are needed; with fewer there is no ad slot.
+     */
+    public final void insertNativeAds() {
+        String x = b_2.x(this, "is_mediation");
+        String x2 = b_2.x(this, "admob_native_priority");
+        String x3 = b_2.x(this, "applovin_native_priority");
+        String x4 = b_2.x(this, "meta_native_priority");
+        if (x.equals("1") || x2.equals("1") || x3.equals("1") || x4.equals("1")) {
+            for (int index = 0; index < this.categories.size(); index++) {
+                // A native ad slot goes in as the third entry
+                if (index == 2) {
+                    this.categories.add(index, new FrameLayout(this));
+                }
+            }
+            for (int index = 0; index < this.categories.size(); index++) {
+                Object item = this.categories.get(index);
+                if (item instanceof FrameLayout) {
+                    AdManager.showNative((FrameLayout) item, this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With the dialog enabled, back doesn't finish the activity here; only the other branch
+        // calls finish.
+        if (b_2.x(this, "is_show_dialog").equals("1")) {
+            try {
+                Dialog dialog = new Dialog(this);
+                dialog.setCancelable(true);
+                dialog.setContentView(2131558472);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The dialog is 90% of screen width, e.g. 972 px on a 1080 px display; -2 is
+                // WRAP_CONTENT for the height.
+                dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9), -2);
+                dialog.findViewById(2131362326).setOnClickListener(new DialogClickListener(this, dialog, 0));
+                dialog.findViewById(2131361985).setOnClickListener(new ActivityFinishListener(this, 0));
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().getAttributes().windowAnimations = 2132017154;
+                }
+                dialog.show();
+            } catch (Exception e) {
+                Toast.makeText(this, "Something went wrong!!!\nPlease try again", 0).show();
+            }
+            // The interstitial shows on the first back press only, per activity instance; later
+            // presses just show the dialog.
+            if (this.isFirstBackPress) {
+                this.isFirstBackPress = false;
+                AdManager.showInterstitial(this);
+                return;
+            }
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (ListScreenBindingBase) a0.b_2.a(this, 2131558428);
+        getWindow().setFlags(8192, 8192);
+        // -1 is PERMISSION_DENIED; request code 1 is what a result callback would receive.
+        if (f_2.a(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+            G.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        }
+        this.binding.recyclerView.setVisibility(8);
+        this.binding.loadingView.setVisibility(0);
+        try {
+            String bannerShow = b_2.x(this, "c_banner_show");
+            String adTitle = b_2.x(this, "custom_ad_title");
+            String bannerImage = b_2.x(this, "c_banner_image");
+            String bannerUrl = b_2.x(this, "c_banner_url");
+            if (bannerShow.equalsIgnoreCase("1")) {
+                this.binding.customAdTitle.setText(adTitle);
+                u_2.d().e(bannerImage).a(this.binding.customAdImage);
+                this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 3, bannerUrl));
+                this.binding.customAdLayout.setVisibility(0);
+            }
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+        this.binding.menuButton.setOnClickListener(new LeaguesPageClickListener(this, 0));
+        this.binding.shareButton.setOnClickListener(new LeaguesPageClickListener(this, 1));
+        this.binding.moreButton.setOnClickListener(new LeaguesPageClickListener(this, 2));
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        if (connectivityManager != null) {
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            // Offline (no active network or not CONNECTED), the screen stops here, before any ad
+            // or list loading.
+            if (activeNetworkInfo == null || activeNetworkInfo.getState() != NetworkInfo.State.CONNECTED) {
+                showNoConnection();
+                return;
+            }
+            if (b_2.x(this, "banner_home").equals("1")) {
+                AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+            }
+            // Loaded here so onBackPressed can show it on the first back press.
+            AdManager.loadInterstitial(this);
+            this.binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 28));
+            loadCategories();
+            return;
+        }
+        showNoConnection();
+    }
+
+    /**
+     * Fills the final categories list in place from the list_cat extra, so the adapter and
+     * insertNativeAds work on the same object.
+     */
+    public final void loadCategories() {
+        Intent intent = getIntent();
+        ArrayList categories = this.categories;
+        if (intent != null) {
+            ArrayList extraCategories = getIntent().getParcelableArrayListExtra("list_cat");
+            categories.clear();
+            categories.addAll(extraCategories);
+        }
+        SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefresh;
+        if (swipeRefreshLayout.d) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        try {
+            // Runs before the emptiness check; it adds a slot only to lists of three or more, so
+            // it never makes an empty list non-empty.
+            insertNativeAds();
+            if (categories.size() > 0) {
+                this.binding.recyclerView.setVisibility(0);
+                this.binding.loadingView.setVisibility(8);
+            } else {
+                this.binding.recyclerView.setVisibility(8);
+                this.binding.loadingView.setVisibility(0);
+            }
+            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            ListAdapter listAdapter = new ListAdapter(0);
+            listAdapter.items = categories;
+            listAdapter.context = this;
+            this.binding.recyclerView.setAdapter(listAdapter);
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
+
+import R0.f_2;
+
+import a0.b_2;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+import k1.g_2;
+import k1.h_2;
+
+import l1.c_2;
+
+import m0.a_2;
+
+import actions.UrlRefreshListener;
+
+import ads.AdManager;
+import ads.BaseActivity;
+
+import app.callbacks.MatchesDetailClickListener;
+import app.callbacks.MatchesDetailResponseHandler;
+
+import app.ui.binding.RefreshListBindingBase;
+
+public class MatchesDetailScreen extends BaseActivity {
+    public RefreshListBindingBase binding;
+    public final ArrayList matches = new ArrayList();
+    public RecyclerView recyclerView;
+
+    /**
+     * Clears the old matches before requesting, so a refresh starts from an empty list; one
+     * handler class serves as both the h_2 and g_2 argument.
+     */
+    public final void loadMatches(String str) {
+        SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefresh;
+        if (swipeRefreshLayout.d) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        this.matches.clear();
+        c_2 request = new c_2(str, (String) null, (h_2) new MatchesDetailResponseHandler(this), (g_2) new MatchesDetailResponseHandler(this));
+        f_2.B(getApplicationContext()).a(request);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (RefreshListBindingBase) b_2.a(this, 2131558431);
+        AdManager.showInterstitial(this);
+        AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+        // The URL is built from the country extra with a _small.json suffix; the refresh listener
+        // below reuses the same string.
+        String url = a_2.l("https://holoduke.nl/footapi/fixtures/", getIntent().getStringExtra("country"), "_small.json");
+        // Set before loadMatches runs, so the field is assigned when the request is queued.
+        this.recyclerView = (RecyclerView) findViewById(2131362383);
+        loadMatches(url);
+        this.binding.backButton.setOnClickListener(new MatchesDetailClickListener(this, 0));
+        this.binding.shareButton.setOnClickListener(new MatchesDetailClickListener(this, 1));
+        this.binding.rateButton.setOnClickListener(new MatchesDetailClickListener(this, 2));
+        this.binding.moreButton.setOnClickListener(new MatchesDetailClickListener(this, 3));
+        this.binding.swipeRefresh.setOnRefreshListener(new UrlRefreshListener(this, 13, url));
+    }
+}

@@ -1,0 +1,42 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
+
+import H.f_2;
+
+import a0.b_2;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.AdManager;
+import ads.BaseActivity;
+import ads.ListAdapter;
+
+import app.callbacks.PagerClickListener;
+
+import app.ui.binding.ThreeImageItemBinding;
+
+public class PagerScreen extends BaseActivity {
+    public ThreeImageItemBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (ThreeImageItemBinding) b_2.a(this, 2131558432);
+        // -1 is PERMISSION_DENIED; the permission is asked for on each create while it stays
+        // denied.
+        if (f_2.a(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+            G.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        }
+        AdManager.loadInterstitial(this);
+        AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+        this.binding.thumbnail.setOnClickListener(new PagerClickListener(this, 0));
+        this.binding.badge.setOnClickListener(new PagerClickListener(this, 1));
+        this.binding.icon.setOnClickListener(new PagerClickListener(this, 2));
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131362383);
+        // Items come from SplashScreen's static categories field rather than intent extras, so
+        // this screen shows whatever is stored there.
+        recyclerView.setAdapter(new ListAdapter(this, SplashScreen.categories));
+    }
+}

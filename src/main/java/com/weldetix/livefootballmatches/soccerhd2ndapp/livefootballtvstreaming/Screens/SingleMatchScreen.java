@@ -1,0 +1,230 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import runnables.DismissDialogRunnable;
+
+import ads.AdManager;
+import ads.BaseActivity;
+import ads.ActionClickListener;
+
+import app.callbacks.SingleMatchClickListener;
+import callbacks.DefaultWebViewClient;
+import app.callbacks.LiveCountdownTimer;
+import app.callbacks.StreamWebViewClient;
+
+import app.ui.binding.WebPageBindingBase;
+
+import s6.u_2;
+
+public class SingleMatchScreen extends BaseActivity {
+    public static String channelUrl;
+    public static String mainUrl;
+    public static String origin;
+    public static String userAgent;
+    public WebPageBindingBase binding;
+    public CountDownTimer countdownTimer;
+    public WebView webView;
+    public String packageName = "";
+    public int attempts = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = (WebPageBindingBase) a0.b_2.a(this, R.layout.activity_single_match_screen);
+        // Block screenshots and screen recording
+        getWindow().setFlags(8192, 8192);
+        Intent intent = getIntent();
+        channelUrl = intent.getStringExtra("channel_url");
+        userAgent = intent.getStringExtra("agent");
+        origin = intent.getStringExtra("origin");
+        mainUrl = intent.getStringExtra("main");
+        String channelType = intent.getStringExtra("channel_type");
+        String link = channelUrl;
+        String agent = userAgent;
+        try {
+            final ProgressDialog dbProgressDialog = new ProgressDialog(this);
+            dbProgressDialog.setCancelable(false);
+            dbProgressDialog.setMessage("Wait...\nFetching Match Details");
+            dbProgressDialog.setTitle("Fecth Data");
+            dbProgressDialog.show();
+            new Handler(Looper.myLooper()).postDelayed(new DismissDialogRunnable(dbProgressDialog, 6), 12000L);
+            if (channelType.equals("URLPHP")) {
+                WebView webView = this.webView;
+                if (webView != null) {
+                    try {
+                        webView.clearHistory();
+                        this.webView.clearCache(true);
+                        this.webView.clearView();
+                        this.webView.destroy();
+                        this.webView = null;
+                    } catch (Exception unused) {
+                    }
+                }
+                this.webView = (WebView) findViewById(R.id.WebView);
+                String usrAgnt = this.webView.getSettings().getUserAgentString();
+                if (agent.isEmpty()) {
+                    this.webView.getSettings().setUserAgentString(usrAgnt);
+                    userAgent = usrAgnt;
+                } else {
+                    this.webView.getSettings().setUserAgentString(agent);
+                }
+                this.webView.setBackgroundColor(0);
+                this.webView.setFocusableInTouchMode(false);
+                this.webView.setFocusable(false);
+                this.webView.getSettings().setEnableSmoothTransition(true);
+                this.webView.getSettings().setDefaultTextEncodingName("UTF-8");
+                this.webView.getSettings().setJavaScriptEnabled(true);
+                this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                this.webView.getSettings().setSupportMultipleWindows(true);
+                this.webView.getSettings().setDomStorageEnabled(true);
+                this.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
+                this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+                this.webView.loadUrl(link);
+                this.webView.setWebViewClient(new StreamWebViewClient(this, link, dbProgressDialog));
+            } else {
+                dbProgressDialog.dismiss();
+                String admobp = android.support.v4.media.session.b_2.x(this, "admob_reward_priority");
+                String showAll = android.support.v4.media.session.b_2.x(this, "show_inter_or_reward");
+                if (admobp.equals("1") && showAll.equals("1")) {
+                    AdManager.showInterstitial(this);
+                } else {
+                    AdManager.showInterstitial(this);
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            String admobp2 = android.support.v4.media.session.b_2.x(this, "admob_reward_priority");
+            String showAll2 = android.support.v4.media.session.b_2.x(this, "show_inter_or_reward");
+            if (admobp2.equals("1") && showAll2.equals("1")) {
+                AdManager.showInterstitial(this);
+            } else {
+                AdManager.showInterstitial(this);
+            }
+        }
+        Integer.parseInt(intent.getStringExtra("cUrl"));
+        String bannerSingle = android.support.v4.media.session.b_2.x(this, "single_channel");
+        if (bannerSingle.equals("1")) {
+            AdManager.showBanner(this, (LinearLayout) findViewById(R.id.adContainerView));
+        }
+        this.packageName = android.support.v4.media.session.b_2.x(this, "package_name");
+        this.binding.backButton.setOnClickListener(new SingleMatchClickListener(this, 0));
+        this.binding.shareButton.setOnClickListener(new SingleMatchClickListener(this, 1));
+        this.binding.favoriteButton.setOnClickListener(new SingleMatchClickListener(this, 2));
+        u_2.d().e(intent.getStringExtra("channel_image")).a(this.binding.channelImage);
+        this.binding.categoryText.setOnClickListener(new SingleMatchClickListener(this, 3));
+        String match_details = "Time : " + intent.getStringExtra("livetime");
+        this.binding.timeText.setText(match_details);
+        this.binding.categoryText.setText(intent.getStringExtra("category_name"));
+        this.binding.channelNameText.setText(intent.getStringExtra("channel_name"));
+        this.binding.descriptionView.setBackgroundColor(0);
+        this.binding.descriptionView.loadDataWithBaseURL(null, "<html><head><style data=\"text/css\">a {\n      color: red;\n      }body{width: 100%;color: #000000;background-color:#ffffff;text-align:center;font-size:15px;margin-left:0px;margin:0px;padding:0px;overflow-x:hidden;overflow-y:hidden;}</style></head><body>" + intent.getStringExtra("channel_description") + "</body></html>", "text/html; charset=UTF-8", "utf-8", null);
+        String mString = intent.getStringExtra("livetime");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        Date mDate1 = null;
+        try {
+            mDate1 = sdf.parse(mString);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        Date mDate2 = null;
+        Calendar cal2 = Calendar.getInstance(TimeZone.getDefault());
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+            StringBuilder sb = new StringBuilder();
+            Object[] dayArgs = {Integer.valueOf(cal2.get(5))};
+            sb.append(String.format("%02d", dayArgs)).append("/");
+            Object[] monthArgs = {Integer.valueOf(cal2.get(2) + 1)};
+            sb.append(String.format("%02d", monthArgs)).append("/");
+            Object[] yearArgs = {Integer.valueOf(cal2.get(1))};
+            sb.append(String.format("%02d", yearArgs)).append(" ");
+            Object[] hourArgs = {Integer.valueOf(cal2.get(11))};
+            sb.append(String.format("%02d", hourArgs)).append(":");
+            Object[] minuteArgs = {Integer.valueOf(cal2.get(12))};
+            sb.append(String.format("%02d", minuteArgs)).append(":");
+            Object[] secondArgs = {Integer.valueOf(cal2.get(13))};
+            mDate2 = simpleDateFormat.parse(sb.append(String.format("%02d", secondArgs)).toString());
+        } catch (ParseException e2) {
+            e2.printStackTrace();
+        }
+        long milliseconds = TimeUnit.MILLISECONDS.toSeconds(mDate2.getTime() - mDate1.getTime());
+        mDate1.setTime(1000 * Long.parseLong(Long.toString(mDate1.getTime() / 1000)));
+        long futureMillis = mDate1.getTime();
+        if (milliseconds > 0) {
+            Animation anim = new AlphaAnimation(0.0f, 1.0f);
+            anim.setDuration(300L);
+            anim.setStartOffset(20L);
+            anim.setRepeatMode(2);
+            anim.setRepeatCount(-1);
+            this.binding.liveBadge.startAnimation(anim);
+            this.binding.liveBadge.setBackgroundColor(-65536);
+            this.binding.liveBadge.setText("🔴 LIVE");
+            this.binding.liveBadge.setTextColor(-1);
+        } else {
+            this.countdownTimer = new LiveCountdownTimer(this, futureMillis, futureMillis).start();
+        }
+        this.binding.descriptionView.getSettings().setJavaScriptEnabled(true);
+        this.binding.descriptionView.requestFocusFromTouch();
+        this.binding.descriptionView.setWebViewClient(new DefaultWebViewClient());
+        this.binding.watchButton.setOnClickListener(new ActionClickListener(this, 4, intent));
+        String showMediation = android.support.v4.media.session.b_2.x(this, "is_mediation");
+        String adMob = android.support.v4.media.session.b_2.x(this, "admob_native_priority");
+        String appLovin = android.support.v4.media.session.b_2.x(this, "applovin_native_priority");
+        String meta = android.support.v4.media.session.b_2.x(this, "meta_native_priority");
+        if (showMediation.equals("1") || adMob.equals("1") || appLovin.equals("1") || meta.equals("1")) {
+            AdManager.showNative((FrameLayout) findViewById(R.id.fl_adplaceholder), this);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        WebView webView = this.webView;
+        if (webView != null) {
+            try {
+                webView.clearHistory();
+                this.webView.clearCache(true);
+                this.webView.clearView();
+                this.webView.destroy();
+                this.webView = null;
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        WebView webView = this.webView;
+        if (webView != null) {
+            try {
+                webView.clearHistory();
+                this.webView.clearCache(true);
+                this.webView.clearView();
+                this.webView.destroy();
+                this.webView = null;
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
+
+import A1.h_2;
+
+import R0.f_2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.b_2;
+import android.util.DisplayMetrics;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.applovin.mediation.nativeAds.a_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import tasks.DelayedRunnable;
+
+import java.util.ArrayList;
+
+import l4.g_2;
+
+import ads.BaseActivity;
+
+import org.json.JSONObject;
+
+import app.callbacks.SplashConfigCallback;
+import app.callbacks.UrlClickListener;
+
+import app.ui.binding.ButtonItemBinding;
+
+import s6.u_2;
+
+@SuppressLint("CustomSplashScreen")
+public class SplashScreen extends BaseActivity {
+    public ButtonItemBinding binding;
+    public static final ArrayList channelList = new ArrayList();
+    public static final ArrayList favoriteList = new ArrayList();
+    public static final ArrayList categoryList = new ArrayList();
+
+    public final void openNextScreen() {
+        new Handler(Looper.myLooper()).postDelayed(new DelayedRunnable(this, 7), 1500L);
+    }
+
+    public final void showConfiguredAd() {
+        try {
+            String c_inter_show = b_2.x(this, "c_inter_show");
+            String c_inter_title = b_2.x(this, "c_inter_title");
+            String c_inter_image = b_2.x(this, "c_inter_image");
+            String c_inter_url = b_2.x(this, "c_inter_url");
+            String c_inter_enter = b_2.x(this, "c_inter_enter");
+            String btn = b_2.x(this, "btn_text");
+            if (c_inter_enter.equalsIgnoreCase("1") && c_inter_show.equalsIgnoreCase("1")) {
+                showInterstitialDialog(c_inter_url, c_inter_title, btn);
+            } else {
+                if (c_inter_enter.equalsIgnoreCase("1")) {
+                    this.binding.icon.setVisibility(8);
+                } else {
+                    this.binding.icon.setVisibility(0);
+                }
+                if (!c_inter_enter.equalsIgnoreCase("1") && c_inter_show.equalsIgnoreCase("1")) {
+                    this.binding.titleText.setText(c_inter_title);
+                    u_2.d().e(c_inter_image).a(this.binding.badge);
+                    this.binding.actionButton.setOnClickListener(new UrlClickListener(this, c_inter_url, 0));
+                    this.binding.titleText.setOnClickListener(new UrlClickListener(this, c_inter_url, 1));
+                    this.binding.badge.setOnClickListener(new UrlClickListener(this, c_inter_url, 2));
+                    this.binding.icon.setOnClickListener(new a_2(this, 5));
+                    this.binding.container.setVisibility(0);
+                } else {
+                    this.binding.container.setVisibility(8);
+                    openNextScreen();
+                }
+            }
+        } catch (Exception e) {
+            openNextScreen();
+        }
+    }
+
+    public final void showInterstitialDialog(String c_inter_url, String msg, String btn) {
+        try {
+            Dialog customDialog = new Dialog(this);
+            customDialog.setCancelable(false);
+            customDialog.setContentView(R.layout.layout_interstitialdialog);
+            customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+            int i = (int) (displayMetrics.widthPixels * 0.9d);
+            customDialog.getWindow().setLayout(i, -2);
+            TextView msgUser = (TextView) customDialog.findViewById(R.id.tv_msg);
+            msgUser.setText(msg);
+            Button actionButton = (Button) customDialog.findViewById(R.id.action_button);
+            actionButton.setText(btn);
+            actionButton.setOnClickListener(new UrlClickListener(this, c_inter_url, 3));
+            if (customDialog.getWindow() != null) {
+                customDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            }
+            customDialog.show();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Toast.makeText(this, "No internet connection.", 0).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        K4.c_2 messagingField = FirebaseMessaging.l;
+        FirebaseMessaging firebaseMessaging;
+        synchronized (FirebaseMessaging.class) {
+            firebaseMessaging = FirebaseMessaging.getInstance(g_2.c());
+        }
+        h_2 continuation = new h_2();
+        firebaseMessaging.h.onSuccessTask(continuation);
+        this.binding = (ButtonItemBinding) a0.b_2.a(this, R.layout.activity_splash_screen);
+        this.binding.subtitleText.setText("Versions : 10.0.0");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        if (cm == null || cm.getActiveNetworkInfo() == null || cm.getActiveNetworkInfo().getState() != NetworkInfo.State.CONNECTED) {
+            handleNoConnection();
+            return;
+        }
+        channelList.clear();
+        favoriteList.clear();
+        JSONObject jsonObject = new JSONObject();
+        f_2.B(getApplicationContext()).a(new l1.c_2("https://config.example/api/details-v7.php?apipoint=futsports", jsonObject, new SplashConfigCallback(this), new SplashConfigCallback(this)));
+    }
+}
