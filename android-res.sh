@@ -4,7 +4,7 @@
 # src/main/res with every library's res into R classes and the resource APK Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/classes/com/android/tools"
 res_args=()
@@ -35,6 +35,6 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming
 EOF
