@@ -1,22 +1,20 @@
 package app.callbacks;
 
-import player.ExoPlayerListener;
-import player.PlaybackError;
-
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.VideosStreamScreen;
+import androidx.appcompat.app.AlertDialog;
 
-import dialog.AdLoader;
-import dialog.AlertParams;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.VideosStreamScreen;
 
 /**
  * Retries silently on the first player error and shows a dialog on the next. It also toggles the
  * progress bar by player state.
  */
-public final class PlayerEventListener implements ExoPlayerListener {
+public final class PlayerEventListener implements Player.Listener {
 
     public final VideosStreamScreen screen;
 
@@ -26,41 +24,39 @@ public final class PlayerEventListener implements ExoPlayerListener {
 
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         Log.e("MyFootballApp", "onPlayerError: ", error);
         VideosStreamScreen streamScreen = this.screen;
         // isFirstLoad alternates, so errors alternate between a silent retry and the dialog. For
         // example, error one retries, error two shows the dialog, and error three retries again.
         if (streamScreen.isFirstLoad) {
             // This branch expects player to be set when an error arrives.
-            streamScreen.player.prepare(streamScreen.buildMediaSource(Uri.parse(streamScreen.channelUrl)));
+            streamScreen.player.setMediaSource(streamScreen.buildMediaSource(Uri.parse(streamScreen.channelUrl)));
+            streamScreen.player.prepare();
             streamScreen.player.setPlayWhenReady(true);
             streamScreen.isFirstLoad = false;
         } else {
             streamScreen.player.stop();
-            AdLoader adLoader = streamScreen.adLoader;
+            AlertDialog.Builder adLoader = streamScreen.adLoader;
             // Without an adLoader, playback stops and no dialog appears.
             if (adLoader != null) {
                 // error icon
-                adLoader.params.iconId = 2131231119;
-                AdLoader builder = adLoader.setTitle("Server Response");
-                AlertParams params = builder.params;
+                adLoader.setIcon(2131231119);
+                AlertDialog.Builder builder = adLoader.setTitle("Server Response");
                 // Not cancelable, so the dialog closes only through Retry or Back.
-                params.cancelable = false;
-                params.message = "Please check different servers. This server may be down or may be your wifi/internet is slow.";
+                builder.setCancelable(false);
+                builder.setMessage("Please check different servers. This server may be down or may be your wifi/internet is slow.");
                 RetryDialogListener retryListener = new RetryDialogListener(streamScreen, 0);
-                params.positiveText = "Retry";
-                params.positiveListener = retryListener;
+                builder.setPositiveButton("Retry", retryListener);
                 RetryDialogListener backListener = new RetryDialogListener(streamScreen, 1);
-                params.negativeText = "Back";
-                params.negativeListener = backListener;
+                builder.setNegativeButton("Back", backListener);
                 builder.create().show();
             }
             streamScreen.isFirstLoad = true;
         }
     }
     @Override
-    public final void onPlayerStateChanged(int i) {
+    public final void onPlaybackStateChanged(int i) {
         Log.d("MyFootballApp", "onPlayerStateChanged: " + i);
         VideosStreamScreen streamScreen = this.screen;
         // State 2 shows the progress bar and state 3 hides it. Other states leave it unchanged.
@@ -68,9 +64,9 @@ public final class PlayerEventListener implements ExoPlayerListener {
             if (i != 3) {
                 return;
             }
-            streamScreen.binding.progressBar.setVisibility(View.GONE);
+            streamScreen.binding.animationView.setVisibility(View.GONE);
             return;
         }
-        streamScreen.binding.progressBar.setVisibility(View.VISIBLE);
+        streamScreen.binding.animationView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,10 +1,9 @@
 package app.callbacks;
 
-import player.ExoPlayerWrapper;
-
 import android.content.DialogInterface;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.VideosStreamScreen;
 
 /**
@@ -26,12 +25,13 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
         switch (this.mode) {
             case 0:
                 // "Retry" button: reload the stream
-                ExoPlayerWrapper exoPlayerWrapper = screen.player;
+                ExoPlayer exoPlayerWrapper = screen.player;
                 // With no player, Retry only dismisses the dialog.
                 if (exoPlayerWrapper != null) {
                     // Builds a fresh media source from channelUrl instead of reusing the old one,
                     // then starts playback once ready.
-                    exoPlayerWrapper.prepare(screen.buildMediaSource(Uri.parse(screen.channelUrl)));
+                    exoPlayerWrapper.setMediaSource(screen.buildMediaSource(Uri.parse(screen.channelUrl)));
+                    exoPlayerWrapper.prepare();
                     screen.player.setPlayWhenReady(true);
                 }
                 dialog.dismiss();

@@ -18,11 +18,11 @@ public abstract class ButtonItemBinding extends BindingBase {
 
     public final RelativeLayout container;
 
-    public final ImageView arrow;
+    public final ImageView badge;
 
-    public final Button run;
+    public final Button actionButton;
 
-    public final TextView title;
+    public final TextView titleText;
 
     public final TextView subtitleText;
 
@@ -30,9 +30,9 @@ public abstract class ButtonItemBinding extends BindingBase {
         super(view);
         this.icon = icon;
         this.container = container;
-        this.arrow = arrow;
-        this.run = run;
-        this.title = title;
+        this.badge = arrow;
+        this.actionButton = run;
+        this.titleText = title;
         this.subtitleText = subtitleText;
     }
 }

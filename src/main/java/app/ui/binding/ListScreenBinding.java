@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

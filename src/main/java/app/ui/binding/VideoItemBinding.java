@@ -18,23 +18,23 @@ public abstract class VideoItemBinding extends BindingBase {
 
     public final ImageView icon;
 
-    public final PlayerView videoPlayer;
+    public final PlayerView playerView;
 
-    public final RelativeLayout container;
+    public final RelativeLayout rootLayout;
 
     public final LottieAnimationView animationView;
 
-    public final ImageView favoriteButton;
+    public final ImageView badge;
 
-    public final VideoView youtubePlayer;
+    public final VideoView videoView;
 
     public VideoItemBinding(View view, ImageView icon, PlayerView videoPlayer, RelativeLayout container, LottieAnimationView animationView, ImageView favoriteButton, VideoView youtubePlayer) {
         super(view);
         this.icon = icon;
-        this.videoPlayer = videoPlayer;
-        this.container = container;
+        this.playerView = videoPlayer;
+        this.rootLayout = container;
         this.animationView = animationView;
-        this.favoriteButton = favoriteButton;
-        this.youtubePlayer = youtubePlayer;
+        this.badge = favoriteButton;
+        this.videoView = youtubePlayer;
     }
 }

@@ -1,7 +1,7 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming;
 
-import a0.a_2;
-import a0.d_2;
+import androidx.databinding.DataBinderMapper;
+import core.BindingBase;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +35,7 @@ import app.ui.binding.VideoItemViewBinding;
  * Maps this app's layout resource ids to the binding classes for them; a layout not listed in the
  * lookup yields null from b and c.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Codes start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is what b and c
    * treat as "not ours".
@@ -78,14 +78,14 @@ public class DataBinderMapperImpl extends a_2 {
    * lookups can be chained to it.
    */
   @Override
-  public final List<a_2> a() {
-    ArrayList<a_2> result = new ArrayList<a_2>(1);
+  public final List<DataBinderMapper> a() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final d_2 b(int layoutId, View view) {
+  public final BindingBase b(int layoutId, View view) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Any layout id absent from the lookup gets 0 and falls through to null rather than throwing.
     if(localizedLayoutId > 0) {
@@ -124,10 +124,10 @@ public class DataBinderMapperImpl extends a_2 {
         }
         case  LAYOUT_ACTIVITYPAGER: {
           if ("layout/activity_pager_0".equals(tag)) {
-            Object viewsWithIds = ImageItemBinding.sViewsWithIds;
+            Object viewsWithIds = ImageItemBinding.idIndexMap;
             // The array holds 9 entries, so the casts below may use indices 0 to 8 only; each cast
             // fails with ClassCastException if the layout's view types change.
-            Object[] boundViews = d_2.k0(view, 9, ImageItemBinding.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 9, ImageItemBinding.idIndexMap);
             LinearLayout outerLayout = (LinearLayout) boundViews[8];
             LinearLayout innerLayout = (LinearLayout) boundViews[7];
             TextView titleText = (TextView) boundViews[2];
@@ -141,39 +141,39 @@ public class DataBinderMapperImpl extends a_2 {
             // the final value is 1 whatever the constructor set.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.m0(view);
+            binding.setRootTag(view);
             // mark the binding dirty so the first rebind runs
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }
-            binding.l0();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCREENEMBED: {
           if ("layout/activity_screen_embed_0".equals(tag)) {
-            Object viewsWithIds = WebViewCardBinding.sViewsWithIds;
-            Object[] boundViews = d_2.k0(view, 4, WebViewCardBinding.sViewsWithIds);
+            Object viewsWithIds = WebViewCardBinding.idIndexMap;
+            Object[] boundViews = BindingBase.mapBindings(view, 4, WebViewCardBinding.idIndexMap);
             LinearLayout bottomLayout = (LinearLayout) boundViews[3];
             ProgressBar progressBar = (ProgressBar) boundViews[2];
             WebView webView = (WebView) boundViews[1];
             WebViewCardBinding binding = new WebViewCardBinding(view, webView);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.m0(view);
+            binding.setRootTag(view);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }
-            binding.l0();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_screen_embed is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            Object viewsWithIds = ButtonItemViewBinding.sViewsWithIds;
-            Object[] boundViews = d_2.k0(view, 10, ButtonItemViewBinding.sViewsWithIds);
+            Object viewsWithIds = ButtonItemViewBinding.idIndexMap;
+            Object[] boundViews = BindingBase.mapBindings(view, 10, ButtonItemViewBinding.idIndexMap);
             LottieAnimationView animationView = (LottieAnimationView) boundViews[2];
             TextView titleText = (TextView) boundViews[1];
             ImageView logoImage = (ImageView) boundViews[7];
@@ -186,19 +186,19 @@ public class DataBinderMapperImpl extends a_2 {
             ButtonItemViewBinding binding = new ButtonItemViewBinding(view, logoImage, contentLayout, iconImage, button, messageText, statusText);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.m0(view);
+            binding.setRootTag(view);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }
-            binding.l0();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTREAMER: {
           if ("layout/activity_streamer_0".equals(tag)) {
-            Object viewsWithIds = VideoItemViewBinding.sViewsWithIds;
-            Object[] boundViews = d_2.k0(view, 7, VideoItemViewBinding.sViewsWithIds);
+            Object viewsWithIds = VideoItemViewBinding.idIndexMap;
+            Object[] boundViews = BindingBase.mapBindings(view, 7, VideoItemViewBinding.idIndexMap);
             LinearLayout controlsLayout = (LinearLayout) boundViews[4];
             ImageView closeImage = (ImageView) boundViews[6];
             PlayerView playerView = (PlayerView) boundViews[2];
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends a_2 {
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }
-            binding.l0();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_streamer is invalid. Received: " + tag);
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends a_2 {
    * Multi-root variant. An empty array gives null before any lookup is made.
    */
   @Override
-  public final d_2 c(View[] views, int layoutId) {
+  public final BindingBase c(View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

@@ -2,7 +2,7 @@ package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.
 
 import G2.l;
 
-import H6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import L2.C0;
 import L2.D0_2;
@@ -37,7 +37,7 @@ public class AppClass extends Application {
     public final void onCreate() {
         super.onCreate();
         String appId = getString(2131951942);
-        i_2.e(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         ((c_2) b_2.a.a()).initWithContext(this, appId);
         AudienceNetworkAds.initialize(this);
         // User consent is passed to AppLovin before initializeSdk below, so the flag is set when

@@ -1,10 +1,8 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers;
 
-import G.u_2;
-import G.w_2;
-
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,15 +12,15 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.applovin.impl.E1_2;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
-
-import h0.a_2;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class FirebaseManager extends a_2 {
+public class FirebaseManager extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         BaseBundle extras = intent.getExtras();
@@ -40,23 +38,23 @@ public class FirebaseManager extends a_2 {
             // and from API 31 a mutability flag must be given.
             launchIntent.addFlags(67108864);
             PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, 33554432);
-            u_2 builder = new u_2(context, "notification_channel");
-            builder.x.icon = 2131755008;
-            builder.d(16, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
+            builder.setSmallIcon(2131755008);
+            builder.setAutoCancel(true);
             // The pattern in ms alternates off and on, starting with a delay: wait 1 s, buzz 1 s,
             // pause 1 s, buzz 1 s, pause 1 s.
-            builder.x.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.d(8, false);
-            builder.r = 1;
-            builder.j = 4;
-            builder.g = activity;
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            builder.setOnlyAlertOnce(false);
+            builder.setVisibility(1);
+            builder.setPriority(4);
+            builder.setContentIntent(activity);
             if (Build.VERSION.SDK_INT >= 33) {
-                builder.s = createExpandedView(context, title, body, imageUrl);
-                builder.t = createCollapsedView(context, title, body, imageUrl);
+                builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
+                builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
             } else {
-                builder.g(new w_2());
-                builder.s = createExpandedView(context, title, body, imageUrl);
-                builder.t = createCollapsedView(context, title, body, imageUrl);
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
+                builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
@@ -64,7 +62,7 @@ public class FirebaseManager extends a_2 {
             }
             // Id 0 is fixed, so each message replaces the previous notification instead of
             // stacking.
-            notificationManager.notify(0, builder.a());
+            notificationManager.notify(0, builder.build());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
 
-import R0.f_2;
+import com.android.volley.toolbox.Volley;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -30,9 +30,7 @@ import listeners.CallbackListener;
 
 import org.json.JSONObject;
 
-import s6.u_2;
-
-import x.e_2;
+import com.squareup.picasso.Picasso;
 
 public class LeaguesListScreen extends BaseActivity {
     public DetailScreenBindingBase binding;
@@ -66,11 +64,11 @@ public class LeaguesListScreen extends BaseActivity {
         // A new list on each load means earlier ad slots don't carry over into a refresh.
         this.items = new ArrayList();
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         JSONObject requestBody = new JSONObject();
-        f_2.B(getApplicationContext()).a(new l1.c_2(this.categoryUrl, requestBody, new LeaguesResponseHandler(this), new CallbackListener(4)));
+        Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.JsonObjectRequest(this.categoryUrl, requestBody, new LeaguesResponseHandler(this), new CallbackListener(4)));
     }
 
     public final void insertNativeAds() {
@@ -100,7 +98,7 @@ public class LeaguesListScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (DetailScreenBindingBase) a0.b_2.a(this, 2131558429);
+        this.binding = (DetailScreenBindingBase) databinding.ViewBinder.setContentView(this, 2131558429);
         // 8192 is FLAG_SECURE, which blocks screenshots and screen recording of this screen.
         getWindow().setFlags(8192, 8192);
         AdManager.showInterstitial(this);
@@ -125,7 +123,7 @@ public class LeaguesListScreen extends BaseActivity {
             String bannerUrl = b_2.x(this, "c_banner_url");
             if (bannerShow.equalsIgnoreCase("1")) {
                 this.binding.customAdTitle.setText(adTitle);
-                u_2.d().e(bannerImage).a(this.binding.customAdImage);
+                Picasso.get().load(bannerImage).into(this.binding.customAdImage);
                 this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 2, bannerUrl));
                 this.binding.customAdLayout.setVisibility(0);
             }
@@ -141,12 +139,23 @@ public class LeaguesListScreen extends BaseActivity {
                 }
                 // The request URL is cat_list_url with the id extra appended; it is only set on
                 // the connected path, so loadLeagues must not run offline.
-                this.categoryUrl = e_2.b(b_2.x(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
+                this.categoryUrl = new StringBuilder(b_2.x(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
                 this.swipeRefresh.setOnRefreshListener(new LeaguesResponseHandler(this));
                 loadLeagues();
                 return;
             }
         }
         showNoConnection();
+    }
+
+    /** Here the first button is share and the second back. */
+    @Override
+    public final void onFirstButtonClick() {
+        super.onSecondButtonClick();
+    }
+
+    @Override
+    public final void onSecondButtonClick() {
+        onBackPressed();
     }
 }

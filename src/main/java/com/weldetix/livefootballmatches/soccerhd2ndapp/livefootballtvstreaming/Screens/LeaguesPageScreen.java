@@ -1,6 +1,6 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
 
-import H.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import app.callbacks.LeaguesPageClickListener;
 
 import app.ui.binding.ListScreenBindingBase;
 
-import s6.u_2;
+import com.squareup.picasso.Picasso;
 
 public class LeaguesPageScreen extends BaseActivity {
     public ListScreenBindingBase binding;
@@ -100,11 +100,11 @@ public class LeaguesPageScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ListScreenBindingBase) a0.b_2.a(this, 2131558428);
+        this.binding = (ListScreenBindingBase) databinding.ViewBinder.setContentView(this, 2131558428);
         getWindow().setFlags(8192, 8192);
         // -1 is PERMISSION_DENIED; request code 1 is what a result callback would receive.
-        if (f_2.a(this, "android.permission.POST_NOTIFICATIONS") == -1) {
-            G.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
         this.binding.recyclerView.setVisibility(8);
         this.binding.loadingView.setVisibility(0);
@@ -115,7 +115,7 @@ public class LeaguesPageScreen extends BaseActivity {
             String bannerUrl = b_2.x(this, "c_banner_url");
             if (bannerShow.equalsIgnoreCase("1")) {
                 this.binding.customAdTitle.setText(adTitle);
-                u_2.d().e(bannerImage).a(this.binding.customAdImage);
+                Picasso.get().load(bannerImage).into(this.binding.customAdImage);
                 this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 3, bannerUrl));
                 this.binding.customAdLayout.setVisibility(0);
             }
@@ -159,7 +159,7 @@ public class LeaguesPageScreen extends BaseActivity {
             categories.addAll(extraCategories);
         }
         SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefresh;
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         try {
@@ -173,7 +173,7 @@ public class LeaguesPageScreen extends BaseActivity {
                 this.binding.recyclerView.setVisibility(8);
                 this.binding.loadingView.setVisibility(0);
             }
-            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             ListAdapter listAdapter = new ListAdapter(0);
             listAdapter.items = categories;
             listAdapter.context = this;
@@ -181,5 +181,11 @@ public class LeaguesPageScreen extends BaseActivity {
         } catch (Exception e10) {
             e10.printStackTrace();
         }
+    }
+
+    /** The menu button opens the league fixtures. */
+    @Override
+    public final void onFirstButtonClick() {
+        startActivity(new Intent(this, PagerScreen.class));
     }
 }

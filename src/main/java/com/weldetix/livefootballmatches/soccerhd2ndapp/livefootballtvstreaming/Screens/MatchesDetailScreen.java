@@ -1,8 +1,8 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
 
-import R0.f_2;
+import com.android.volley.toolbox.Volley;
 
-import a0.b_2;
+import databinding.ViewBinder;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -12,12 +12,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-import k1.g_2;
-import k1.h_2;
+import com.android.volley.Response;
 
-import l1.c_2;
-
-import m0.a_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import actions.UrlRefreshListener;
 
@@ -36,27 +33,27 @@ public class MatchesDetailScreen extends BaseActivity {
 
     /**
      * Clears the old matches before requesting, so a refresh starts from an empty list; one
-     * handler class serves as both the h_2 and g_2 argument.
+     * handler class serves as both the Listener and ErrorListener argument.
      */
     public final void loadMatches(String str) {
         SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefresh;
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         this.matches.clear();
-        c_2 request = new c_2(str, (String) null, (h_2) new MatchesDetailResponseHandler(this), (g_2) new MatchesDetailResponseHandler(this));
-        f_2.B(getApplicationContext()).a(request);
+        JsonArrayRequest request = new JsonArrayRequest(str, (Response.Listener) new MatchesDetailResponseHandler(this), (Response.ErrorListener) new MatchesDetailResponseHandler(this));
+        Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (RefreshListBindingBase) b_2.a(this, 2131558431);
+        this.binding = (RefreshListBindingBase) ViewBinder.setContentView(this, 2131558431);
         AdManager.showInterstitial(this);
         AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
         // The URL is built from the country extra with a _small.json suffix; the refresh listener
         // below reuses the same string.
-        String url = a_2.l("https://holoduke.nl/footapi/fixtures/", getIntent().getStringExtra("country"), "_small.json");
+        String url = "https://holoduke.nl/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";
         // Set before loadMatches runs, so the field is assigned when the request is queued.
         this.recyclerView = (RecyclerView) findViewById(2131362383);
         loadMatches(url);

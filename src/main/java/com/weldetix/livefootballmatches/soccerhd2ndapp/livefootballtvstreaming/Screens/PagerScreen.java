@@ -1,8 +1,8 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
 
-import H.f_2;
+import androidx.core.content.ContextCompat;
 
-import a0.b_2;
+import databinding.ViewBinder;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -23,20 +23,20 @@ public class PagerScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ThreeImageItemBinding) b_2.a(this, 2131558432);
+        this.binding = (ThreeImageItemBinding) ViewBinder.setContentView(this, 2131558432);
         // -1 is PERMISSION_DENIED; the permission is asked for on each create while it stays
         // denied.
-        if (f_2.a(this, "android.permission.POST_NOTIFICATIONS") == -1) {
-            G.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
         AdManager.loadInterstitial(this);
         AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
-        this.binding.thumbnail.setOnClickListener(new PagerClickListener(this, 0));
-        this.binding.badge.setOnClickListener(new PagerClickListener(this, 1));
-        this.binding.icon.setOnClickListener(new PagerClickListener(this, 2));
+        this.binding.thumbnailImageView.setOnClickListener(new PagerClickListener(this, 0));
+        this.binding.subscribeButton.setOnClickListener(new PagerClickListener(this, 1));
+        this.binding.iconImageView.setOnClickListener(new PagerClickListener(this, 2));
         RecyclerView recyclerView = (RecyclerView) findViewById(2131362383);
-        // Items come from SplashScreen's static categories field rather than intent extras, so
-        // this screen shows whatever is stored there.
-        recyclerView.setAdapter(new ListAdapter(this, SplashScreen.categories));
+        // Items come from SplashScreen's static favoriteList (the config's leagues) rather than intent
+        // extras, so this screen shows whatever is stored there.
+        recyclerView.setAdapter(new ListAdapter(this, SplashScreen.favoriteList));
     }
 }

@@ -35,7 +35,7 @@ import app.callbacks.StreamWebViewClient;
 
 import app.ui.binding.WebPageBindingBase;
 
-import s6.u_2;
+import com.squareup.picasso.Picasso;
 
 public class SingleMatchScreen extends BaseActivity {
     public static String channelUrl;
@@ -51,7 +51,7 @@ public class SingleMatchScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (WebPageBindingBase) a0.b_2.a(this, R.layout.activity_single_match_screen);
+        this.binding = (WebPageBindingBase) databinding.ViewBinder.setContentView(this, R.layout.activity_match_details_onematch);
         // Block screenshots and screen recording
         getWindow().setFlags(8192, 8192);
         Intent intent = getIntent();
@@ -131,7 +131,7 @@ public class SingleMatchScreen extends BaseActivity {
         this.binding.backButton.setOnClickListener(new SingleMatchClickListener(this, 0));
         this.binding.shareButton.setOnClickListener(new SingleMatchClickListener(this, 1));
         this.binding.favoriteButton.setOnClickListener(new SingleMatchClickListener(this, 2));
-        u_2.d().e(intent.getStringExtra("channel_image")).a(this.binding.channelImage);
+        Picasso.get().load(intent.getStringExtra("channel_image")).into(this.binding.channelImage);
         this.binding.categoryText.setOnClickListener(new SingleMatchClickListener(this, 3));
         String match_details = "Time : " + intent.getStringExtra("livetime");
         this.binding.timeText.setText(match_details);
@@ -226,5 +226,11 @@ public class SingleMatchScreen extends BaseActivity {
             } catch (Exception unused) {
             }
         }
+    }
+
+    /** The favourite button. */
+    @Override
+    public final void onThirdButtonClick() {
+        android.widget.Toast.makeText(this, "Added to favourites", 0).show();
     }
 }

@@ -2,7 +2,7 @@ package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.
 
 import A1.h_2;
 
-import R0.f_2;
+import com.android.volley.toolbox.Volley;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -37,7 +37,7 @@ import app.callbacks.UrlClickListener;
 
 import app.ui.binding.ButtonItemBinding;
 
-import s6.u_2;
+import com.squareup.picasso.Picasso;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashScreen extends BaseActivity {
@@ -68,7 +68,7 @@ public class SplashScreen extends BaseActivity {
                 }
                 if (!c_inter_enter.equalsIgnoreCase("1") && c_inter_show.equalsIgnoreCase("1")) {
                     this.binding.titleText.setText(c_inter_title);
-                    u_2.d().e(c_inter_image).a(this.binding.badge);
+                    Picasso.get().load(c_inter_image).into(this.binding.badge);
                     this.binding.actionButton.setOnClickListener(new UrlClickListener(this, c_inter_url, 0));
                     this.binding.titleText.setOnClickListener(new UrlClickListener(this, c_inter_url, 1));
                     this.binding.badge.setOnClickListener(new UrlClickListener(this, c_inter_url, 2));
@@ -118,16 +118,16 @@ public class SplashScreen extends BaseActivity {
         }
         h_2 continuation = new h_2();
         firebaseMessaging.h.onSuccessTask(continuation);
-        this.binding = (ButtonItemBinding) a0.b_2.a(this, R.layout.activity_splash_screen);
+        this.binding = (ButtonItemBinding) databinding.ViewBinder.setContentView(this, R.layout.activity_splash);
         this.binding.subtitleText.setText("Versions : 10.0.0");
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
         if (cm == null || cm.getActiveNetworkInfo() == null || cm.getActiveNetworkInfo().getState() != NetworkInfo.State.CONNECTED) {
-            handleNoConnection();
+            showNoConnection();
             return;
         }
         channelList.clear();
         favoriteList.clear();
         JSONObject jsonObject = new JSONObject();
-        f_2.B(getApplicationContext()).a(new l1.c_2("https://config.example/api/details-v7.php?apipoint=futsports", jsonObject, new SplashConfigCallback(this), new SplashConfigCallback(this)));
+        Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.JsonObjectRequest("https://config.example/api/details-v7.php?apipoint=futsports", jsonObject, new SplashConfigCallback(this), new SplashConfigCallback(this)));
     }
 }

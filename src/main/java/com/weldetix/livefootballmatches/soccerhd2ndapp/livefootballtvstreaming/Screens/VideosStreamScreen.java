@@ -1,40 +1,7 @@
 package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens;
 
-import extractor.ChunkExtractorFactory;
-
-import policy.LoadErrorPolicy;
-
-import datasource.DefaultDataSourceFactory;
-import datasource.HttpDataSourceBuilder;
-import datasource.HttpDataSourceProvider;
-import datasource.HttpRequestFactory;
-import datasource.ManifestParser;
-
-import util.Checks;
-import util.MediaUtil;
-import util.TimeSource;
-
-import exo.ExoPlayerWrapper;
-import exo.FactoryProvider;
-import exo.LoadControlBuilder;
-import exo.MediaSourceContainer;
-import exo.MediaSourceItem;
-import exo.MediaSourceState;
-import exo.PlayerBuilder;
-import exo.PositionInfo;
-import exo.RenderersFactory;
-import exo.RenderersFactoryConfig;
-import exo.TimelineHolder;
-import exo.VolumeChange;
-
-import drm.DrmSessionHandler;
-import drm.DrmSessionProvider;
-
-import provider.DataSourceProvider;
-
 import databinding.ViewBinder;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -42,41 +9,38 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.session.b_2;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.gms.internal.ads.oj;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import headers.HeaderMap;
-
-import source.MediaItemFactory;
-import source.MediaSource;
-import source.ProgressiveMediaSource;
-
-import collect.BuilderHolder;
-import collect.ConfigBuilder;
-import collect.ConstantStrategy;
-
-import loader.AdLoader;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Objects;
 
 import javax.net.ssl.TrustManager;
-
-import hls.HlsExtractorFactory;
-import hls.HlsMediaSourceImpl;
 
 import ads.AdManager;
 import ads.BaseActivity;
@@ -88,36 +52,17 @@ import app.callbacks.VideoPreparedListener;
 
 import app.ui.binding.VideoItemBinding;
 
-import images.ImageLoader;
-import images.ImageRequest;
-
-import filters.SequenceLoaderFilter;
-
-import playlist.HlsDataSourceFactory;
-import playlist.SubtitleParser;
-
-import dash.DashMediaSourceImpl;
-import dash.HttpDataSourceFactory;
-
-import parsers.ManifestParserProvider;
-
-import smooth.SsMediaSourceImpl;
-
-import manifest.DashManifestParser;
-
-import events.AdEventListener;
-
 public class VideosStreamScreen extends BaseActivity {
-    public ExoPlayerWrapper player;
+    public ExoPlayer player;
     public DefaultDataSourceFactory dataSourceFactory;
     public String channelUrl, userAgent = "", referer = "", origin = "";
     public RepeatingBannerTask bannerTimer, interTimer;
     public Handler bannerHandler, interHandler;
     public boolean isFirstLoad = true;
-    public HttpDataSourceProvider httpFactory;
+    public DefaultBandwidthMeter httpFactory;
 
     public VideoItemBinding binding;
-    public AdLoader adLoader;
+    public AlertDialog.Builder adLoader;
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -125,30 +70,13 @@ public class VideosStreamScreen extends BaseActivity {
 
     private void initializePlayer() {
         // HTTP Factory
-        HttpDataSourceBuilder httpDataSourceBuilder = new HttpDataSourceBuilder(this);
-        HashMap estimates = (HashMap) httpDataSourceBuilder.estimates;
-        TimeSource timeSource = (TimeSource) httpDataSourceBuilder.timeSource;
-        boolean resetOnNetworkChange = httpDataSourceBuilder.resetOnNetworkChange;
-        Context context = (Context) httpDataSourceBuilder.context;
-        int maxWeight = httpDataSourceBuilder.maxWeight;
-        httpFactory = new HttpDataSourceProvider(context, estimates, maxWeight, timeSource, resetOnNetworkChange);
+        httpFactory = new DefaultBandwidthMeter.Builder(this).build();
 
         dataSourceFactory = buildDataSourceFactory(true);
-        PlayerBuilder playerBuilder2 = new PlayerBuilder(this);
-        AdEventListener adEventListener = new AdEventListener(this);
-        Checks.checkState(!playerBuilder2.built);
-        playerBuilder2.renderersSupplier = new FactoryProvider(adEventListener, 1);
-        Checks.checkState(!playerBuilder2.built);
-        playerBuilder2.built = true;
-        player = new ExoPlayerWrapper(playerBuilder2);
-
-        PlayerBuilder playerBuilder = new PlayerBuilder(this);
-        LoadControlBuilder loadControlBuilder = new LoadControlBuilder();
-        Checks.checkState(!playerBuilder.built);
-        playerBuilder.loadControlSupplier = new FactoryProvider(loadControlBuilder, 0);
-        Checks.checkState(!playerBuilder.built);
-        playerBuilder.built = true;
-        player = new ExoPlayerWrapper(playerBuilder);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        playerBuilder.setRenderersFactory(new DefaultRenderersFactory(this));
+        playerBuilder.setLoadControl(new DefaultLoadControl());
+        player = playerBuilder.build();
 
         binding.playerView.setResizeMode(0);
         binding.playerView.setPlayer(player);
@@ -157,13 +85,13 @@ public class VideosStreamScreen extends BaseActivity {
         binding.playerView.requestFocus();
         binding.playerView.setResizeMode(3);
         MediaSource mediaSource = buildMediaSource(Uri.parse(channelUrl));
-        player.setMediaSource(new MediaItemFactory(mediaSource));
         player.setMediaSource(mediaSource);
+        player.prepare();
         player.setPlayWhenReady(true);
-        player.listeners.add(new PlayerEventListener(this));
+        player.addListener(new PlayerEventListener(this));
     }
     public final DefaultDataSourceFactory buildDataSourceFactory(boolean withHttpFactory) {
-        HttpDataSourceProvider httpDataSourceProvider = withHttpFactory ? httpFactory : null;
+        DefaultBandwidthMeter httpDataSourceProvider = withHttpFactory ? httpFactory : null;
         String format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'").format(new Date());
         String str = "?";
         String ua = "";
@@ -177,7 +105,7 @@ public class VideosStreamScreen extends BaseActivity {
         } else {
             ua = userAgent;
         }
-        HttpRequestFactory httpRequestFactory = new HttpRequestFactory();
+        DefaultHttpDataSource.Factory httpRequestFactory = new DefaultHttpDataSource.Factory();
         if (!referer.isEmpty()) {
             HashMap hashMap = new HashMap();
             hashMap.put("Referer", referer);
@@ -185,111 +113,44 @@ public class VideosStreamScreen extends BaseActivity {
             hashMap.put("Accept-Language", "en-US,en");
             hashMap.put("Accept", "*/*");
             hashMap.put("If-Modified-Since", format);
-            httpRequestFactory.userAgent = ua;
-            HeaderMap signatureMap = (HeaderMap) httpRequestFactory.requestProperties;
-            synchronized (signatureMap) {
-                signatureMap.snapshot = null;
-                ((HashMap) signatureMap.map).clear();
-                ((HashMap) signatureMap.map).putAll(hashMap);
-            }
+            httpRequestFactory.setUserAgent(ua);
+            httpRequestFactory.setDefaultRequestProperties(hashMap);
         }
         return new DefaultDataSourceFactory(this, httpDataSourceProvider, httpRequestFactory);
     }
 
     public final MediaSource buildMediaSource(Uri uri) {
-        int type;
-        if (TextUtils.isEmpty(null)) {
-            type = MediaUtil.inferContentType(uri);
-        } else {
-            type = MediaUtil.inferContentType(Uri.parse("file:///.null"));
-        }
-        RenderersFactoryConfig renderersFactoryConfig = new RenderersFactoryConfig();
-        ConfigBuilder configBuilderHolder = BuilderHolder.INSTANCE;
-        ConstantStrategy keySetListHolder = ConstantStrategy.EMPTY;
-
-        List s = Collections.emptyList();
-        ConstantStrategy keySetListHolder3 = ConstantStrategy.EMPTY;
-        TimelineHolder timelineHolder = TimelineHolder.EMPTY;
-        MediaSourceItem mediaSourceItem;
-        if (uri != null) {
-            mediaSourceItem = new MediaSourceItem(uri, null, null, s, null, keySetListHolder3, null);
-        } else {
-            mediaSourceItem = null;
-        }
-        Object str = MediaSourceContainer.DEFAULT_ID;
-        RenderersFactory renderersFactory = new RenderersFactory(renderersFactoryConfig);
-        PositionInfo currentwindowEvent = new PositionInfo(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
-        MediaSourceState state = MediaSourceState.EMPTY;
-
-        MediaSourceContainer mediaSourceContainer = new MediaSourceContainer("", renderersFactory, mediaSourceItem, currentwindowEvent, state, timelineHolder);
-
-        MediaSourceItem mediaSourceItem2 = mediaSourceContainer.sourceItem;
+        int type = Util.inferContentType(uri);
+        MediaItem mediaItem = MediaItem.fromUri(uri);
 
         if (type != 0) {
             if (type != 1) {
                 if (type == 2) {
                     DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
                     HlsMediaSource.Factory factory = new HlsMediaSource.Factory(defaultDataSourceFactory);
-                    Objects.requireNonNull(mediaSourceItem);
-                    SubtitleParser subtitleParser = factory.c;
-                    List keySet = mediaSourceItem.keys;
-                    if (!keySet.isEmpty()) {
-                        subtitleParser = new SequenceLoaderFilter(21, subtitleParser, keySet, false);
-                    }
-                    HlsExtractorFactory hlsExtractorFactory = factory.b;
-                    DrmSessionProvider drmSessionProvider = factory.f.provide(mediaSourceContainer);
-                    factory.d.getClass();
-                    Object obj = HlsDataSourceFactory.DEFAULT;
-                    return new HlsMediaSourceImpl(mediaSourceContainer,
-                            factory.a,
-                            hlsExtractorFactory,
-                            factory.e,
-                            drmSessionProvider,
-                            factory.g,
-                            new HlsDataSourceFactory(factory.a, factory.g, subtitleParser),
-                            factory.j,
-                            factory.h,
-                            factory.i);
-                } else if (type == 3) {
+                    return factory.createMediaSource(mediaItem);
+                } else if (type == C.CONTENT_TYPE_OTHER) {
 
                     DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
-                    ChunkExtractorFactory chunkExtractorFactory = new ChunkExtractorFactory(new DataSourceProvider(), 27);
-                    LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(26);
-                    Objects.requireNonNull(mediaSourceItem);
-                    Objects.requireNonNull(mediaSourceItem2);
-                    Objects.requireNonNull(mediaSourceItem2);
-                    DrmSessionHandler drmProvider = DrmSessionProvider.DEFAULT;
-                    return new ProgressiveMediaSource(mediaSourceContainer, defaultDataSourceFactory, chunkExtractorFactory, drmProvider, loadErrorPolicy, 1048576);
+                    return new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(mediaItem);
                 } else {
                     String msg = "Unsupported data: " + type;
                     throw new IllegalStateException(msg);
                 }
             } else {
                 DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
-                HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(defaultDataSourceFactory);
+                DefaultSsChunkSource.Factory httpDataSourceFactory = new DefaultSsChunkSource.Factory(defaultDataSourceFactory);
                 DefaultDataSourceFactory defaultDataSourceFactory2 = buildDataSourceFactory(false);
                 SsMediaSource.Factory factory2 = new SsMediaSource.Factory(httpDataSourceFactory, defaultDataSourceFactory2);
-                Objects.requireNonNull(mediaSourceItem);
-                ManifestParserProvider manifestParserProvider = new ManifestParserProvider(21);
-                List keySet2 = mediaSourceItem.keys;
-                ManifestParser manifestParser = !keySet2.isEmpty() ? new oj(manifestParserProvider, keySet2) : manifestParserProvider;
-                DrmSessionProvider drmSessionProvider = factory2.b.provide(mediaSourceContainer);
-                long timeOffset = factory2.d;
-                return new SsMediaSourceImpl(mediaSourceContainer, defaultDataSourceFactory2, manifestParser, httpDataSourceFactory, factory2.a, drmSessionProvider, factory2.c, timeOffset);
+                return factory2.createMediaSource(mediaItem);
 
             }
         } else {
             DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
-            HttpDataSourceFactory httpDataSourceFactory2 = new HttpDataSourceFactory(defaultDataSourceFactory);
+            DefaultDashChunkSource.Factory httpDataSourceFactory2 = new DefaultDashChunkSource.Factory(defaultDataSourceFactory);
             DefaultDataSourceFactory defaultDataSourceFactory3 = buildDataSourceFactory(false);
             DashMediaSource.Factory factory3 = new DashMediaSource.Factory(httpDataSourceFactory2, defaultDataSourceFactory3);
-            Objects.requireNonNull(mediaSourceItem);
-            DashManifestParser dashManifestParser = new DashManifestParser();
-            List keySet3 = mediaSourceItem.keys;
-            ManifestParser manifestParser = !keySet3.isEmpty() ? new oj(dashManifestParser, keySet3) : dashManifestParser;
-            DrmSessionProvider drmSessionProvider = factory3.a.provide(mediaSourceContainer);
-            long timeOffset = factory3.d;
-            return new DashMediaSourceImpl(mediaSourceContainer, defaultDataSourceFactory3, manifestParser, httpDataSourceFactory2, factory3.b, drmSessionProvider, factory3.c, timeOffset);
+            return factory3.createMediaSource(mediaItem);
 
         }
     }
@@ -331,10 +192,10 @@ public class VideosStreamScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (VideoItemBinding) ViewBinder.setContentView(this, R.layout.video_item);
+        binding = (VideoItemBinding) ViewBinder.setContentView(this, R.layout.activity_streamer);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        adLoader = new AdLoader(this);
+        adLoader = new AlertDialog.Builder(this);
         channelUrl = getIntent().getStringExtra("channel_url");
         getIntent().getStringExtra("channel_id");
         referer = getIntent().getStringExtra("main");
@@ -398,24 +259,15 @@ public class VideosStreamScreen extends BaseActivity {
         if (getIntent().getStringExtra("au") != null) {
             String tumee2 = getIntent().getStringExtra("au");
             if (player != null && tumee2.equalsIgnoreCase("no")) {
-                ExoPlayerWrapper exoPlayerWrapper2 = player;
-                exoPlayerWrapper2.checkThread();
-                float p2 = MediaUtil.constrainValue(0.0F, 0.0F, 1.0F);
-                if (exoPlayerWrapper2.volume != p2) {
-                    exoPlayerWrapper2.volume = p2;
-                    exoPlayerWrapper2.sendRendererMessage(1, 2, exoPlayerWrapper2.audioFocusManager.volumeMultiplier * p2);
-                    VolumeChange listerner = new VolumeChange(p2);
-                    exoPlayerWrapper2.listeners.sendEvent(22, listerner);
-                }
+                player.setVolume(Util.constrainValue(0.0F, 0.0F, 1.0F));
             }
         }
         if (!channelUrl.equals("0")) {
             if (getIntent().getStringExtra("b1") != null) {
                 if (!getIntent().getStringExtra("b1").isEmpty()) {
                     binding.badge.setVisibility(View.VISIBLE);
-                    ImageRequest badgeRequest = ImageLoader.get().load(getIntent().getStringExtra("b1"));
-                    badgeRequest.usePlaceholder = true;
-                    badgeRequest.placeholderResId = 2131231223;
+                    RequestCreator badgeRequest = Picasso.get().load(getIntent().getStringExtra("b1"));
+                    badgeRequest.placeholder(2131231223);
                     badgeRequest.into(binding.badge);
                 }
             }
@@ -423,9 +275,8 @@ public class VideosStreamScreen extends BaseActivity {
                 binding.icon.setVisibility(View.VISIBLE);
                 if (getIntent().getStringExtra("b2") != null) {
                     if (!getIntent().getStringExtra("b2").isEmpty()) {
-                        ImageRequest iconRequest = ImageLoader.get().load(getIntent().getStringExtra("b2"));
-                        iconRequest.usePlaceholder = true;
-                        iconRequest.placeholderResId = 2131231223;
+                        RequestCreator iconRequest = Picasso.get().load(getIntent().getStringExtra("b2"));
+                        iconRequest.placeholder(2131231223);
                         iconRequest.into(binding.icon);
                     }
                 }

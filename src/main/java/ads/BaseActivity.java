@@ -1,0 +1,36 @@
+package ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.media.session.b_2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+
+/**
+ * The screens' base. The toolbar buttons: first back, second share, third more (share and more
+ * point at the package_name app on the Play Store); a screen whose buttons mean other things
+ * overrides them.
+ */
+public class BaseActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public void showNoConnection() {
+        setContentView(R.layout.activity_no_connection);
+    }
+
+    public void onFirstButtonClick() {
+        onBackPressed();
+    }
+
+    public void onSecondButtonClick() {
+        Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
+                .putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + b_2.x(this, "package_name"));
+        startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
+    public void onThirdButtonClick() {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + b_2.x(this, "package_name"))));
+    }
+}

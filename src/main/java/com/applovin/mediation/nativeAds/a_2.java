@@ -1,0 +1,26 @@
+package com.applovin.mediation.nativeAds;
+
+import android.view.View;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
+
+/** The app's own click listener (not AppLovin's): the close of the splash's custom ad card. */
+public final class a_2 implements View.OnClickListener {
+    public final int mode;
+    public final SplashScreen screen;
+
+    public a_2(SplashScreen screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 5:
+                // Hides the card and goes on to the next screen
+                this.screen.binding.container.setVisibility(8);
+                this.screen.openNextScreen();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import ads.AdManager;
+import ads.AdMobInterstitialListener;
+
+/** The AdMob interstitial's full-screen events: once it closes, or fails to show, the next one loads. */
+public final class d_2 extends FullScreenContentCallback {
+    public final AdMobInterstitialListener listener;
+
+    public d_2(AdMobInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        AdManager.interstitialAd = null;
+        AdManager.loadInterstitial(this.listener.activity);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
+    }
+}

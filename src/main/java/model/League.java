@@ -1,0 +1,6 @@
+package model;
+
+public class League {
+    public String key;
+    public String name;
+}

@@ -1,0 +1,5 @@
+package models;
+
+public class CountryItem {
+    public String country;
+}

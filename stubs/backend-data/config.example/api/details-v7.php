@@ -1,0 +1,32 @@
+{"ad_ids":[
+{"ad_network":"Admob","unit_type":"Banner","placement_id":"admob-banner","priority":"1"},
+{"ad_network":"Admob","unit_type":"Interstitial","placement_id":"admob-inter","priority":"1","counter":"1"},
+{"ad_network":"Admob","unit_type":"Native","placement_id":"admob-native","priority":"1"},
+{"ad_network":"Admob","unit_type":"RewardAd","placement_id":"admob-reward","priority":"1","show_reward":"0"},
+{"ad_network":"Meta","unit_type":"Banner","placement_id":"meta-banner","priority":"2"},
+{"ad_network":"Meta","unit_type":"Interstitial","placement_id":"meta-inter","priority":"2","counter":"1"},
+{"ad_network":"Meta","unit_type":"Native","placement_id":"meta-native","priority":"2"},
+{"ad_network":"AppLovin","unit_type":"Banner","placement_id":"applovin-banner","priority":"3"},
+{"ad_network":"AppLovin","unit_type":"Interstitial","placement_id":"applovin-inter","priority":"3","counter":"1"},
+{"ad_network":"AppLovin","unit_type":"Native","placement_id":"applovin-native","priority":"3"}],
+"custom_ad":[
+{"type":"Banner","title":"Stub Store","ad_url":"https://media.example/web.html","img_url":"https://media.example/ad.png","show":"1"},
+{"type":"Interstitial","title":"Stub Store","ad_url":"https://media.example/web.html","img_url":"https://media.example/ad.png","show":"0","btn_text":"Open","enter_app":"0"}],
+"categories":[
+{"cid":"1","category_name":"Live","category_image":"https://media.example/cat.png"},
+{"cid":"2","category_name":"Replays","category_image":"https://media.example/cat.png"}],
+"another_cat":[{"cid":"3","category_name":"Highlights","category_image":"https://media.example/cat.png"}],
+"leagues":[{"leagueKey":"england","leagueName":"Premier League"},{"leagueKey":"spain","leagueName":"La Liga"}],
+"other_info":[
+{"show_type":"exit_dialog","show_dialog":"1"},
+{"show_type":"ad_mediation","mediation":"1"},
+{"show_type":"banner_home","show_banner_home":"1"},
+{"show_type":"banner_category","show_banner_category":"1"},
+{"show_type":"banner_single_channel","single_channel":"1"},
+{"show_type":"video_screen","video_screen":"1"},
+{"show_type":"ChannelList","data_url":"https://config.example/api/channels/"},
+{"show_type":"url_web","url":"https://media.example/web.html","show":"0"},
+{"show_type":"other_data","package_name":"com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming","live_match_show":"1","vp":"0","sc":"0"},
+{"show_type":"ScoreType","is_score":"1"},
+{"show_type":"BannerTimer","timer":30000},
+{"show_type":"InterstitialTimer","timer":60000}]}

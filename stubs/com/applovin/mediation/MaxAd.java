@@ -1,0 +1,5 @@
+// Stands in for AppLovin MAX's MaxAd.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,5 @@
+// Stands in for AppLovin's SDK configuration.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+}
