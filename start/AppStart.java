@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        backend.BackendStub.start(Paths.get("stubs/backend-data"), Paths.get("target/stub"), 443);
+        backend.BackendStub.start(Paths.get("stubs/backend-data"), Paths.get(System.getProperty("jdk.net.hosts.file")).getParent(), 443);
+        // Android creates the manifest's content providers at start; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
