@@ -256,12 +256,6 @@ public class VideosStreamScreen extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (getIntent().getStringExtra("au") != null) {
-            String tumee2 = getIntent().getStringExtra("au");
-            if (player != null && tumee2.equalsIgnoreCase("no")) {
-                player.setVolume(Util.constrainValue(0.0F, 0.0F, 1.0F));
-            }
-        }
         if (!channelUrl.equals("0")) {
             if (getIntent().getStringExtra("b1") != null) {
                 if (!getIntent().getStringExtra("b1").isEmpty()) {
@@ -302,6 +296,12 @@ public class VideosStreamScreen extends BaseActivity {
             binding.videoView.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
             binding.animationView.setVisibility(View.GONE);
+        }
+        if (getIntent().getStringExtra("au") != null) {
+            String tumee2 = getIntent().getStringExtra("au");
+            if (player != null && tumee2.equalsIgnoreCase("no")) {
+                player.setVolume(Util.constrainValue(0.0F, 0.0F, 1.0F));
+            }
         }
     }
 
