@@ -45,7 +45,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
     public final void onTick(final long millisUntilFinished) {
         final long now = Calendar.getInstance().getTimeInMillis();
         final long remaining = this.endTimeMillis - now;
-        final long withinDay = remaining - remaining / 86400000L * 3600000L;
+        final long withinDay = remaining - remaining / 86400000L * 86400000L;
         // Example: remaining 5,400,000 ms gives 1 hour, 30 minutes and 0 seconds, shown as
         // 01:30:00.
         final long hours = withinDay / 3600000L;

@@ -1,0 +1,74 @@
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.onesignal.internal.c_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.AppClass;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class PushTest extends AppTestBase {
+    @Test
+    public void appStartsPushSdkWithItsAppId() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AppClass);
+        c_2 oneSignal = (c_2) M4.b_2.a.a();
+        assertEquals(app.getString(R.string.onesignal_app_id), oneSignal.appId);
+        assertEquals(app, oneSignal.context);
+    }
+
+    @Test
+    public void messageGivesOneNotificationAndNextReplacesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        send(app, "Goal!", "1-0 in the 12th minute");
+        Notification n = only(nm);
+        assertEquals("notification_channel", n.getChannelId());
+        assertNotNull(nm.getNotificationChannel("notification_channel"));
+        View big = apply(app, n.bigContentView);
+        assertEquals("Goal!", text(big, R.id.notification_title));
+        assertEquals("1-0 in the 12th minute", text(big, R.id.notification_body));
+        assertNotNull(((ImageView) big.findViewById(R.id.title)).getDrawable());
+        assertEquals("Goal!", text(apply(app, n.contentView), R.id.notification_title));
+
+        send(app, "Full time", "2-1");
+        n = only(nm);
+        assertEquals("Full time", text(apply(app, n.contentView), R.id.notification_title));
+        assertEquals("2-1", text(apply(app, n.bigContentView), R.id.notification_body));
+    }
+
+    private static void send(Context context, String title, String body) {
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .putExtra("title", title).putExtra("body", body).putExtra("image", "https://media.example/notif.png"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Notification only(NotificationManager nm) {
+        assertEquals(1, shadowOf(nm).size());
+        return shadowOf(nm).getAllNotifications().get(0);
+    }
+
+    private static View apply(Context context, RemoteViews views) {
+        return views.apply(context, new FrameLayout(context));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
