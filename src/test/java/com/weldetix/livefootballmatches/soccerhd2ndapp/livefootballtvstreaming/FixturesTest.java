@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.MatchesDetailScreen;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.PagerScreen;
@@ -50,9 +49,7 @@ public class FixturesTest extends AppTestBase {
         assertEquals("Reds  2 - 1  Blues\nPremier League  2024-01-01 18:00",
                 ((TextView) LeaguesListScreenTest.row(s.recyclerView, 0).findViewById(R.id.row_text)).getText().toString());
 
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(s.binding.swipeRefresh)).onRefresh();
+        refreshListener(s.binding.swipeRefresh).onRefresh();
         pump(() -> s.recyclerView.getAdapter() != first);
         assertNotSame(first, s.recyclerView.getAdapter());
         assertEquals(2, s.recyclerView.getAdapter().getItemCount());

@@ -77,9 +77,7 @@ public class LeaguesListScreenTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsAfterThreeSeconds() throws Exception {
         LeaguesListScreen s = open("1", true);
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) f.get(s.swipeRefresh);
+        SwipeRefreshLayout.OnRefreshListener listener = refreshListener(s.swipeRefresh);
         assertTrue(listener instanceof LeaguesResponseHandler);
         List before = s.items;
         listener.onRefresh();

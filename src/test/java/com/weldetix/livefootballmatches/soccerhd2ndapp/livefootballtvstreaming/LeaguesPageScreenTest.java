@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.LeaguesListScreen;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.LeaguesPageScreen;
@@ -65,9 +64,7 @@ public class LeaguesPageScreenTest extends AppTestBase {
         assertEquals("1", next.getStringExtra("id"));
         assertEquals("Live", next.getStringExtra("category_name"));
 
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(s.binding.swipeRefresh)).onRefresh();
+        refreshListener(s.binding.swipeRefresh).onRefresh();
         assertEquals(4, rv.getAdapter().getItemCount());
     }
 
