@@ -71,8 +71,10 @@ public class SplashScreenTest extends AppTestBase {
     }
 
     @Test
-    public void customInterstitialDialogOrCardByConfig() {
+    public void customInterstitialDialogOrCardByConfig() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        // The splash's own config answer writes c_inter_*: let it land first.
+        nextActivity(splash);
         b_2.T(splash, "c_inter_title", "Big match");
         b_2.T(splash, "c_inter_show", "1");
         b_2.T(splash, "c_inter_enter", "1");
@@ -89,7 +91,7 @@ public class SplashScreenTest extends AppTestBase {
     @Test
     public void parseErrorKeepsEarlierValuesAndGoesOn() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        shadowOf(splash).clearNextStartedActivities();
+        assertNotNull(nextActivity(splash));
         new SplashConfigCallback(splash).onConfigReceived(new JSONObject(
                 "{\"ad_ids\":[{\"ad_network\":\"Meta\",\"unit_type\":\"Banner\",\"placement_id\":\"m1\",\"priority\":\"2\"},"
                         + "{\"ad_network\":\"Admob\",\"unit_type\":\"Banner\"}]}"));
