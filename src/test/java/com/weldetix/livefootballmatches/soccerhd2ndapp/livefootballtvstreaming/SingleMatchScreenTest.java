@@ -55,6 +55,12 @@ public class SingleMatchScreenTest extends AppTestBase {
         assertEquals("0,10,10,0", player.getStringExtra("mrg"));
         assertEquals("yes", player.getStringExtra("au"));
         assertEquals("https://media.example/logo.png", player.getStringExtra("b2"));
+
+        android.support.v4.media.session.b_2.T(s, "package_name", "app.example");
+        s.binding.favoriteButton.performClick();
+        Intent store = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=app.example", store.getDataString());
     }
 
     @Test

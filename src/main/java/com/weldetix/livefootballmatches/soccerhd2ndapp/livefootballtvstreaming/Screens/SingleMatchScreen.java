@@ -227,10 +227,4 @@ public class SingleMatchScreen extends BaseActivity {
             }
         }
     }
-
-    /** The favourite button. */
-    @Override
-    public final void onThirdButtonClick() {
-        android.widget.Toast.makeText(this, "Added to favourites", 0).show();
-    }
 }
