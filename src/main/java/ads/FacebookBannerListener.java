@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.media.session.b_2;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -34,9 +35,12 @@ public final class FacebookBannerListener implements AdListener {
     @Override
     public final void onAdLoaded(Ad ad) {
         Log.e("FaceBook", "Loaded");
-        // This adds the shared AdManager.metaBannerView rather than the ad passed in, and that
-        // view must have no parent or addView throws.
+        // This adds the shared AdManager.metaBannerView rather than the ad passed in. A refresh
+        // loads it again while it is still a child, so it leaves its parent before addView.
         AdView bannerView = AdManager.metaBannerView;
+        if (bannerView.getParent() != null) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        }
         container.addView(bannerView);
         container.setVisibility(View.VISIBLE);
     }

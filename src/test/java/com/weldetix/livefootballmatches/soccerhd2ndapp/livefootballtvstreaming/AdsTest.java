@@ -50,6 +50,11 @@ public class AdsTest extends AppTestBase {
         assertEquals(com.google.android.gms.ads.AdView.class, banner(box));
         set("admob_banner_id", "");
         assertEquals(com.facebook.ads.AdView.class, banner(box));
+        com.facebook.ads.AdView meta = AdManager.metaBannerView;
+        meta.loadAd(meta.buildLoadAdConfig().build()); // a refresh, while it is still in the box
+        idle();
+        assertEquals(1, box.getChildCount());
+        assertSame(meta, box.getChildAt(0));
         set("meta_banner_id", "");
         assertEquals(com.applovin.mediation.ads.MaxAdView.class, banner(box));
         set("is_mediation", "0");
