@@ -45,13 +45,12 @@ public final class TrustAllManager implements X509TrustManager {
         return this.platformTrustManager.getAcceptedIssuers();
     }
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) {
+    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
         try {
             this.platformTrustManager.checkClientTrusted(x509CertificateArr, str);
         } catch (CertificateException e) {
-            // CertificateException is rethrown as the unchecked IllegalArgumentException. Callers
-            // watching for a rejection must catch that instead.
-            throw new IllegalArgumentException(e);
+            // Rethrown as it is, so the handshake fails as an I/O error that callers handle.
+            throw e;
         }
     }
 
@@ -59,13 +58,13 @@ public final class TrustAllManager implements X509TrustManager {
      * Checks the server's identity against the platform's default trust store.
      */
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) {
+    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
         try {
             this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
         } catch (CertificateException e) {
-            // A rejected server chain surfaces as IllegalArgumentException, the same as for client
+            // A rejected server chain surfaces as CertificateException, the same as for client
             // checks.
-            throw new IllegalArgumentException(e);
+            throw e;
         }
     }
 }

@@ -24,6 +24,7 @@ import menu.MenuPopupHelper;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.time.Instant;
@@ -145,7 +146,7 @@ public class LibraryTest extends AppTestBase {
         X509Certificate self = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
                 new ByteArrayInputStream(Base64.getDecoder().decode(SELF_SIGNED)));
         TrustAllManager trust = new TrustAllManager();
-        assertThrows(IllegalArgumentException.class, () -> trust.checkServerTrusted(new X509Certificate[]{self}, "ECDHE_ECDSA"));
+        assertThrows(CertificateException.class, () -> trust.checkServerTrusted(new X509Certificate[]{self}, "ECDHE_ECDSA"));
         KeyStore store = KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), "changeit".toCharArray());
         trust.checkServerTrusted(new X509Certificate[]{(X509Certificate) store.getCertificate("server")}, "ECDHE_ECDSA");
     }
