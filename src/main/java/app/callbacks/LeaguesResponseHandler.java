@@ -38,8 +38,8 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
         final int value = LeaguesListScreen.DEFAULT_VALUE;
         leaguesListScreen.getClass();
         try {
-            // A missing "posts" array throws here, goes to the catch below, and leaves the loading
-            // view showing.
+            // A missing "posts" array throws here and goes to the catch below, which shows the
+            // error view.
             final JSONArray jsonArray = jsonObject.getJSONArray("posts");
             final String optString = jsonObject.optString("status");
             // Any status other than "ok" only logs, so the list and the loading view stay as they
@@ -50,8 +50,7 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
                         final ChannelItem channelItem = new ChannelItem();
                         final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                         // Every field uses getString, so one missing key in an item stops parsing
-                        // at that point. Items added before it stay in the list, but the views are
-                        // not updated.
+                        // at that point and the catch below shows the error view.
                         channelItem.channelId = jsonObject2.getString("channel_id");
                         channelItem.categoryId = jsonObject2.getString("category_id");
                         channelItem.channelName = jsonObject2.getString("channel_name");
@@ -107,6 +106,9 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
         }
         catch (final JSONException ex) {
             ex.printStackTrace();
+            leaguesListScreen.binding.recyclerView.setVisibility(8);
+            leaguesListScreen.errorLayout.setVisibility(0);
+            leaguesListScreen.binding.loadingView.setVisibility(8);
         }
     }
 

@@ -103,14 +103,17 @@ public class LeaguesListScreenTest extends AppTestBase {
     }
 
     @Test
-    public void nonOkStatusOrMissingPostsLeaveListUntouched() throws Exception {
+    public void nonOkStatusLeavesListUntouchedAndMissingPostsShowErrorView() throws Exception {
         LeaguesListScreen s = open("1", false);
         RecyclerView.Adapter adapter = s.binding.recyclerView.getAdapter();
         assertEquals(5, adapter.getItemCount());
         LeaguesResponseHandler handler = new LeaguesResponseHandler(s);
         handler.onResponse(new JSONObject("{\"status\":\"error\",\"posts\":[{\"channel_id\":\"9\"}]}"));
-        handler.onResponse(new JSONObject("{\"status\":\"ok\"}"));
         assertSame(adapter, s.binding.recyclerView.getAdapter());
         assertEquals(5, s.items.size());
+        assertEquals(View.VISIBLE, s.binding.recyclerView.getVisibility());
+        handler.onResponse(new JSONObject("{\"status\":\"ok\"}"));
+        assertEquals(View.VISIBLE, s.errorLayout.getVisibility());
+        assertEquals(View.GONE, s.binding.recyclerView.getVisibility());
     }
 }
