@@ -51,8 +51,12 @@ public final class FullscreenChromeClient extends WebChromeClient {
     @Override
     public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
         // Opens the link from the last hit test in another app instead of a new WebView. Returning
-        // false tells WebView no window was created. A null extra makes Uri.parse throw.
+        // false tells WebView no window was created. With no link touched the extra is null and
+        // nothing opens.
         String extra = webView.getHitTestResult().getExtra();
+        if (extra == null) {
+            return false;
+        }
         Context context = webView.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extra));
         context.startActivity(intent);

@@ -47,9 +47,11 @@ public class WebPlayersTest extends AppTestBase {
 
     @Test
     public void embedLoadsUrlsAndOfflineShowsNoConnection() {
-        for (String url : new String[]{"https://stream.example/page.html", "www.stream.example/page.html"}) {
-            iFrameScreen s = Robolectric.buildActivity(iFrameScreen.class, new Intent().putExtra("url", url)).setup().get();
-            assertEquals(url, shadowOf(s.webView).getLastLoadedUrl());
+        String[][] urls = {{"https://stream.example/page.html", "https://stream.example/page.html"},
+                {"www.stream.example/page.html", "https://www.stream.example/page.html"}};
+        for (String[] url : urls) {
+            iFrameScreen s = Robolectric.buildActivity(iFrameScreen.class, new Intent().putExtra("url", url[0])).setup().get();
+            assertEquals(url[1], shadowOf(s.webView).getLastLoadedUrl());
             assertNull(shadowOf(s.webView).getLastLoadDataWithBaseURL());
         }
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -96,6 +98,8 @@ public class WebPlayersTest extends AppTestBase {
         assertNull(video.getParent());
         assertEquals(1, s.getRequestedOrientation());
         assertTrue(hidden[0]);
+        assertFalse(chrome.onCreateWindow(s.webView, false, false, null));
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test
@@ -115,9 +119,17 @@ public class WebPlayersTest extends AppTestBase {
         embed.pause().stop().destroy();
         idle(5000);
         assertEquals(4, AdManager.interCount);
-        WebViewScreen web = Robolectric.buildActivity(WebViewScreen.class, new Intent().putExtra("URL", "https://media.example/web.html")).setup().get();
+        ActivityController<WebViewScreen> web = Robolectric.buildActivity(WebViewScreen.class, new Intent().putExtra("URL", "https://media.example/web.html")).setup();
         idle(2500);
         assertEquals(6, AdManager.interCount);
-        assertEquals(1, ((ViewGroup) web.findViewById(R.id.ad_container)).getChildCount());
+        assertEquals(1, ((ViewGroup) web.get().findViewById(R.id.ad_container)).getChildCount());
+        web.pause().stop().destroy();
+        idle(5000);
+        assertEquals(6, AdManager.interCount);
+        // Without the video_screen banner, closing the embed player still stops its interstitials.
+        StreamPlayerTest.prefs().putString("video_screen", "0").commit();
+        Robolectric.buildActivity(iFrameScreen.class, new Intent().putExtra("url", "https://stream.example/page.html")).setup().pause().stop().destroy();
+        idle(5000);
+        assertEquals(6, AdManager.interCount);
     }
 }

@@ -95,4 +95,11 @@ public class WebViewScreen extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        bannerHandler.removeCallbacksAndMessages(null);
+        interHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -81,8 +81,8 @@ public class iFrameScreen extends BaseActivity {
                 webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 webView.getSettings().setUserAgentString(userAgent);
                 if (url.startsWith("http")|| url.startsWith("www")){
-                    // Load the URL into the WebView
-                    webView.loadUrl(url);
+                    // Load the URL into the WebView; one that starts with www gets https in front
+                    webView.loadUrl(url.startsWith("www") ? "https://" + url : url);
                 }else {
                     // anything else is embed markup and is wrapped into a page
                     String html = "<html>\n" +
@@ -252,10 +252,13 @@ public class iFrameScreen extends BaseActivity {
         super.onDestroy();
         if (webView != null) {
             webView.loadUrl("");
+            webView.destroy();
         }
 
         try {
-            bannerHandler.removeCallbacks(bannerTimer);
+            if (bannerHandler != null) {
+                bannerHandler.removeCallbacks(bannerTimer);
+            }
             interHandler.removeCallbacks(interTimer);
         } catch (Exception e) {
             e.printStackTrace();
