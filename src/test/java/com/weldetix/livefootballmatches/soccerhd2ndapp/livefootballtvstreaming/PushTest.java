@@ -20,6 +20,12 @@ import android.widget.TextView;
 import com.onesignal.internal.c_2;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.AppClass;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,7 +40,7 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void messageGivesOneNotificationAndNextReplacesIt() {
+    public void messageGivesOneNotificationAndNextReplacesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         send(app, "Goal!", "1-0 in the 12th minute");
@@ -53,10 +59,40 @@ public class PushTest extends AppTestBase {
         assertEquals("2-1", text(apply(app, n.bigContentView), R.id.notification_body));
     }
 
-    private static void send(Context context, String title, String body) {
+    @Test
+    public void slowImageLeavesTheMainThreadFree() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        CountDownLatch answer = new CountDownLatch(1);
+        try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            // Holds each image request open until the test lets it go, or for 5 s at most.
+            new Thread(() -> {
+                try {
+                    while (true) try (Socket request = server.accept()) {
+                        answer.await(5, TimeUnit.SECONDS);
+                    }
+                } catch (Exception closed) {
+                }
+            }).start();
+            broadcast(app, "Kick-off", "0-0", "http://localhost:" + server.getLocalPort() + "/slow.png");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, shadowOf(nm).size());
+            answer.countDown();
+            pump(() -> shadowOf(nm).size() == 1);
+        }
+        assertEquals("Kick-off", text(apply(app, only(nm).contentView), R.id.notification_title));
+    }
+
+    private static void send(Context context, String title, String body) throws InterruptedException {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification before = shadowOf(nm).size() == 0 ? null : only(nm);
+        broadcast(context, title, body, "https://media.example/notif.png");
+        pump(() -> shadowOf(nm).size() == 1 && only(nm) != before);
+    }
+
+    private static void broadcast(Context context, String title, String body, String image) {
         context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
-                .putExtra("title", title).putExtra("body", body).putExtra("image", "https://media.example/notif.png"));
-        shadowOf(Looper.getMainLooper()).idle();
+                .putExtra("title", title).putExtra("body", body).putExtra("image", image));
     }
 
     private static Notification only(NotificationManager nm) {

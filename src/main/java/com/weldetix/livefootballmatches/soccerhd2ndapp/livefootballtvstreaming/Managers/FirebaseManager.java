@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.applovin.impl.E1_2;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,44 +26,50 @@ public class FirebaseManager extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         BaseBundle extras = intent.getExtras();
         if (extras != null) {
-            // Both views below download the image on this thread; permitting everything keeps
-            // StrictMode from rejecting that network access.
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            // title, body and image must all be in the extras; a missing key gives null, and
-            // toString on it throws.
-            String title = extras.get("title").toString();
-            String body = extras.get("body").toString();
-            String imageUrl = extras.get("image").toString();
-            Intent launchIntent = new Intent(context, SplashScreen.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; 33554432 below is PendingIntent.FLAG_MUTABLE,
-            // and from API 31 a mutability flag must be given.
-            launchIntent.addFlags(67108864);
-            PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, 33554432);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
-            builder.setSmallIcon(2131755008);
-            builder.setAutoCancel(true);
-            // The pattern in ms alternates off and on, starting with a delay: wait 1 s, buzz 1 s,
-            // pause 1 s, buzz 1 s, pause 1 s.
-            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
-            builder.setOnlyAlertOnce(false);
-            builder.setVisibility(1);
-            builder.setPriority(4);
-            builder.setContentIntent(activity);
-            if (Build.VERSION.SDK_INT >= 33) {
-                builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
-                builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
-            } else {
-                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-                builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
-                builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
-            }
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(E1_2.c());
-            }
-            // Id 0 is fixed, so each message replaces the previous notification instead of
-            // stacking.
-            notificationManager.notify(0, builder.build());
+            // The images are downloaded off the main thread; goAsync keeps the broadcast alive
+            // until the notification is posted.
+            final PendingResult pendingResult = goAsync();
+            new Thread(() -> {
+                // Both views below download the image on this thread; permitting everything keeps
+                // StrictMode from rejecting that network access.
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+                // title, body and image must all be in the extras; a missing key gives null, and
+                // toString on it throws.
+                String title = extras.get("title").toString();
+                String body = extras.get("body").toString();
+                String imageUrl = extras.get("image").toString();
+                Intent launchIntent = new Intent(context, SplashScreen.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; 33554432 below is PendingIntent.FLAG_MUTABLE,
+                // and from API 31 a mutability flag must be given.
+                launchIntent.addFlags(67108864);
+                PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, 33554432);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
+                builder.setSmallIcon(2131755008);
+                builder.setAutoCancel(true);
+                // The pattern in ms alternates off and on, starting with a delay: wait 1 s, buzz 1 s,
+                // pause 1 s, buzz 1 s, pause 1 s.
+                builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+                builder.setOnlyAlertOnce(false);
+                builder.setVisibility(1);
+                builder.setPriority(4);
+                builder.setContentIntent(activity);
+                if (Build.VERSION.SDK_INT >= 33) {
+                    builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
+                    builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
+                } else {
+                    builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                    builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
+                    builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
+                }
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                if (Build.VERSION.SDK_INT >= 26) {
+                    notificationManager.createNotificationChannel(E1_2.c());
+                }
+                // Id 0 is fixed, so each message replaces the previous notification instead of
+                // stacking.
+                notificationManager.notify(0, builder.build());
+                pendingResult.finish();
+            }).start();
         }
     }
 
@@ -82,7 +89,11 @@ public class FirebaseManager extends BroadcastReceiver {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                httpURLConnection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
