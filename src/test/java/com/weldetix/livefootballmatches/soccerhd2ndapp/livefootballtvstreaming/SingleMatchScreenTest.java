@@ -20,17 +20,22 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SingleMatchScreenTest extends AppTestBase {
     static final String STREAM = "https://stream.example/live/index.m3u8";
 
     // Opens the example list's channel row i as the list screen does.
-    static SingleMatchScreen match(int i) throws Exception {
+    static ActivityController<SingleMatchScreen> open(int i) throws Exception {
         LeaguesListScreen list = LeaguesListScreenTest.open("1", false);
         LeaguesListScreenTest.row(list.binding.recyclerView, i).performClick();
         Intent extras = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(SingleMatchScreen.class, extras).setup().get();
+        return Robolectric.buildActivity(SingleMatchScreen.class, extras).setup();
+    }
+
+    static SingleMatchScreen match(int i) throws Exception {
+        return open(i).get();
     }
 
     static Intent watch(SingleMatchScreen s) {
@@ -65,11 +70,16 @@ public class SingleMatchScreenTest extends AppTestBase {
 
     @Test
     public void futureMatchCountsDownAndEmbedOrWebOpenTheirPlayers() throws Exception {
-        SingleMatchScreen s = match(1);
+        ActivityController<SingleMatchScreen> screen = open(1);
+        SingleMatchScreen s = screen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String left = s.binding.timerText.getText().toString();
         assertTrue(left, left.matches("TIME LEFT: ([01]\\d|2[0-3]):\\d{2}:\\d{2}"));
         Intent player = watch(s);
+        screen.pause().stop().destroy();
+        s.binding.timerText.setText("closed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("closed", s.binding.timerText.getText().toString());
         assertEquals(iFrameScreen.class.getName(), player.getComponent().getClassName());
         assertEquals("<iframe src=\"https://stream.example/page.html\"></iframe>", player.getStringExtra("url"));
         assertEquals("StubAgent/1.0", player.getStringExtra("agent"));

@@ -199,6 +199,9 @@ public class SingleMatchScreen extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
         WebView webView = this.webView;
         if (webView != null) {
             try {
