@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StreamPlayerTest extends AppTestBase {
@@ -95,6 +96,16 @@ public class StreamPlayerTest extends AppTestBase {
         assertEquals(View.GONE, s.binding.animationView.getVisibility());
         s.onBackPressed();
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void playerIsReleasedWhenTheScreenIsDestroyed() throws Exception {
+        ActivityController<VideosStreamScreen> screen = Robolectric.buildActivity(VideosStreamScreen.class,
+                channel("https://stream.example/live/index.m3u8", "top-right", null)).setup();
+        Thread playback = screen.get().player.getPlaybackLooper().getThread();
+        screen.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
     }
 
     @Test

@@ -39,6 +39,8 @@ import androidx.appcompat.app.AlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.net.ssl.TrustManager;
 
@@ -92,7 +94,9 @@ public class VideosStreamScreen extends BaseActivity {
     }
     public final DefaultDataSourceFactory buildDataSourceFactory(boolean withHttpFactory) {
         DefaultBandwidthMeter httpDataSourceProvider = withHttpFactory ? httpFactory : null;
-        String format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'").format(new Date());
+        SimpleDateFormat httpDate = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        httpDate.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String format = httpDate.format(new Date());
         String str = "?";
         String ua = "";
         if (userAgent.isEmpty()) {
@@ -101,7 +105,7 @@ public class VideosStreamScreen extends BaseActivity {
             } catch (PackageManager.NameNotFoundException e) {
                 // the version stays "?"
             }
-            ua = "/" + str + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.7";
+            ua = getString(R.string.app_name) + "/" + str + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.7";
         } else {
             ua = userAgent;
         }
@@ -219,7 +223,8 @@ public class VideosStreamScreen extends BaseActivity {
 
         try {
             String timlamon = getIntent().getStringExtra("tp");
-            String[] timlamont = timlamon.split("-");
+            // A missing or dashless position gives two empty parts, so the default rules apply.
+            String[] timlamont = (timlamon != null && timlamon.contains("-") ? timlamon : "-").split("-", -1);
             RelativeLayout.LayoutParams aka = (RelativeLayout.LayoutParams) binding.badge.getLayoutParams();
             if (getIntent().getStringExtra("tp") != null && timlamont[1].equalsIgnoreCase("right")) {
                 aka.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -308,6 +313,9 @@ public class VideosStreamScreen extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
 
         try {
             interHandler.removeCallbacks(interTimer);
