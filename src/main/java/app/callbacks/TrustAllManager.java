@@ -46,25 +46,17 @@ public final class TrustAllManager implements X509TrustManager {
     }
     @Override
     public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        try {
-            this.platformTrustManager.checkClientTrusted(x509CertificateArr, str);
-        } catch (CertificateException e) {
-            // Rethrown as it is, so the handshake fails as an I/O error that callers handle.
-            throw e;
-        }
+        // A rejection surfaces as CertificateException, so the handshake fails as an I/O error
+        // that callers handle.
+        this.platformTrustManager.checkClientTrusted(x509CertificateArr, str);
     }
 
     /**
-     * Checks the server's identity against the platform's default trust store.
+     * Checks the server's identity against the platform's default trust store; a rejected chain
+     * throws CertificateException, the same as for client checks.
      */
     @Override
     public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        try {
-            this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
-        } catch (CertificateException e) {
-            // A rejected server chain surfaces as CertificateException, the same as for client
-            // checks.
-            throw e;
-        }
+        this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
     }
 }
