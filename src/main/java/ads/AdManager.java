@@ -1,7 +1,7 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -43,7 +43,7 @@ public final class AdManager {
     // 0 AdMob, 1 Meta, 2 AppLovin, -1 none.
     static int first(Activity activity, String unit) {
         for (int i = 0; i < 3; i++) {
-            if (b_2.x(activity, NETWORKS[i] + "_" + unit + "_priority").equals("1")) {
+            if (Preferences.getString(activity, NETWORKS[i] + "_" + unit + "_priority").equals("1")) {
                 return i;
             }
         }
@@ -51,7 +51,7 @@ public final class AdManager {
     }
 
     static boolean mediation(Activity activity) {
-        return b_2.x(activity, "is_mediation").equals("1");
+        return Preferences.getString(activity, "is_mediation").equals("1");
     }
 
     public static void loadBanner(Activity activity, LinearLayout container) {
@@ -60,7 +60,7 @@ public final class AdManager {
             case 0:
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-                adView.setAdUnitId(b_2.x(activity, "admob_banner_id"));
+                adView.setAdUnitId(Preferences.getString(activity, "admob_banner_id"));
                 adView.setAdListener(new AdEventListener() {
                     @Override
                     public void onAdFailedToLoad(LoadError loadAdError) {
@@ -79,14 +79,14 @@ public final class AdManager {
                 loadMetaBanner(activity, container, fallback);
                 return;
             case 2:
-                MaxAdView maxAdView = new MaxAdView(b_2.x(activity, "applovin_banner_id"), activity);
+                MaxAdView maxAdView = new MaxAdView(Preferences.getString(activity, "applovin_banner_id"), activity);
                 maxAdView.setListener(new AppLovinBannerListener(container, maxAdView));
                 maxAdView.loadAd();
         }
     }
 
     static void loadMetaBanner(Activity activity, LinearLayout container, boolean fallback) {
-        metaBannerView = new AdView(activity, b_2.x(activity, "meta_banner_id"), AdSize.BANNER_HEIGHT_50);
+        metaBannerView = new AdView(activity, Preferences.getString(activity, "meta_banner_id"), AdSize.BANNER_HEIGHT_50);
         metaBannerView.loadAd(metaBannerView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(activity, container, fallback)).build());
     }
 
@@ -100,20 +100,20 @@ public final class AdManager {
         boolean fallback = mediation(activity);
         switch (first(activity, "inter")) {
             case 0:
-                LoadedInterstitial.load(activity, b_2.x(activity, "admob_inter_id"), new AdRequest.Builder().build(), new AdMobInterstitialListener(activity, fallback));
+                LoadedInterstitial.load(activity, Preferences.getString(activity, "admob_inter_id"), new AdRequest.Builder().build(), new AdMobInterstitialListener(activity, fallback));
                 return;
             case 1:
                 loadMetaInterstitial(fallback, activity);
                 return;
             case 2:
-                applovinInterstitial = new MaxInterstitialAd(b_2.x(activity, "applovin_inter_id"), activity);
+                applovinInterstitial = new MaxInterstitialAd(Preferences.getString(activity, "applovin_inter_id"), activity);
                 applovinInterstitial.setListener(new MaxInterstitialListener(0));
                 applovinInterstitial.loadAd();
         }
     }
 
     public static void loadMetaInterstitial(boolean fallback, Activity activity) {
-        metaInterstitial = new InterstitialAd(activity, b_2.x(activity, "meta_inter_id"));
+        metaInterstitial = new InterstitialAd(activity, Preferences.getString(activity, "meta_inter_id"));
         metaInterstitial.loadAd(metaInterstitial.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(fallback, activity)).build());
     }
 
@@ -123,7 +123,7 @@ public final class AdManager {
         if (network < 0) {
             return;
         }
-        String counter = b_2.x(activity, NETWORKS[network] + "_inter_counter");
+        String counter = Preferences.getString(activity, NETWORKS[network] + "_inter_counter");
         if (++interCount < (counter.matches("\\d+") ? Integer.parseInt(counter) : 1)) {
             return;
         }
@@ -141,7 +141,7 @@ public final class AdManager {
         boolean fallback = mediation(activity);
         switch (first(activity, "native")) {
             case 0:
-                new AdLoader.Builder(activity, b_2.x(activity, "admob_native_id")).forNativeAd(nativeAd -> {
+                new AdLoader.Builder(activity, Preferences.getString(activity, "admob_native_id")).forNativeAd(nativeAd -> {
                     NativeAdView adView = new NativeAdView(activity);
                     adView.setNativeAd(nativeAd);
                     container.removeAllViews();
@@ -152,14 +152,14 @@ public final class AdManager {
                 loadMetaNative(activity, container, fallback);
                 return;
             case 2:
-                applovinNativeLoader = new MaxNativeAdLoader(b_2.x(activity, "applovin_native_id"), activity);
+                applovinNativeLoader = new MaxNativeAdLoader(Preferences.getString(activity, "applovin_native_id"), activity);
                 applovinNativeLoader.setNativeAdListener(new NativeAdContainerListener(container));
                 applovinNativeLoader.loadAd();
         }
     }
 
     public static void loadMetaNative(Activity activity, FrameLayout container, boolean fallback) {
-        metaNative = new NativeAd(activity, b_2.x(activity, "meta_native_id"));
+        metaNative = new NativeAd(activity, Preferences.getString(activity, "meta_native_id"));
         metaNative.loadAd(metaNative.buildLoadAdConfig().withAdListener(new FacebookNativeListener(activity, container, fallback)).build());
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,11 +26,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public void onSecondButtonClick() {
         Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
-                .putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + b_2.x(this, "package_name"));
+                .putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + Preferences.getString(this, "package_name"));
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 
     public void onThirdButtonClick() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + b_2.x(this, "package_name"))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Preferences.getString(this, "package_name"))));
     }
 }

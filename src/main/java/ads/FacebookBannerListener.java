@@ -1,7 +1,7 @@
 package ads;
 
 import android.content.Context;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ public final class FacebookBannerListener implements AdListener {
         this.container.setVisibility(View.GONE);
         if (this.fallbackToAppLovin) {
             // The MAX ad unit id is looked up under the key "applovin_banner_id".
-            String adUnitId = b_2.x(this.context, "applovin_banner_id");
+            String adUnitId = Preferences.getString(this.context, "applovin_banner_id");
             MaxAdView maxAdView = new MaxAdView(adUnitId, this.context);
             maxAdView.setListener(new AppLovinBannerListener(container, maxAdView));
             maxAdView.loadAd();

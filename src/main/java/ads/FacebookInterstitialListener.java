@@ -1,7 +1,7 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.Log;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -28,7 +28,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public final void onError(Ad ad, AdError adError) {
         Log.e("FBInter", "Interstitial ad failed to load: " + adError.getErrorMessage());
         if (this.retryOnFailure) {
-            String adUnitId = b_2.x(this.activity, "applovin_inter_id");
+            String adUnitId = Preferences.getString(this.activity, "applovin_inter_id");
             // Each error builds a new MAX interstitial and overwrites the shared
             // AdManager.applovinInterstitial field.
             AdManager.applovinInterstitial = new MaxInterstitialAd(adUnitId, this.activity);

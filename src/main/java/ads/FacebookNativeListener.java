@@ -1,7 +1,7 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class FacebookNativeListener implements NativeAdListener {
     public final void onError(Ad ad, AdError adError) {
         Log.e("FaceBook", "Native ad failed to load: " + adError.getErrorMessage());
         if (this.fallbackToAppLovin) {
-            String adUnitId = b_2.x(this.activity, "applovin_native_id");
+            String adUnitId = Preferences.getString(this.activity, "applovin_native_id");
             // Replaces the shared loader, and NativeAdContainerListener later destroys earlier MAX
             // ads through whichever loader is current.
             AdManager.applovinNativeLoader = new MaxNativeAdLoader(adUnitId, this.activity);

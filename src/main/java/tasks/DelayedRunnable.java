@@ -1,7 +1,7 @@
 package tasks;
 
 import android.content.Intent;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.LeaguesPageScreen;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.PagerScreen;
@@ -25,9 +25,9 @@ public final class DelayedRunnable implements Runnable {
                 // The next screen after the splash: the url_web page when its show is 1, else the live
                 // categories when other_data's live_match_show is 1, else the league fixtures.
                 Intent intent;
-                if (b_2.x(splashScreen, "intro_show").equals("1")) {
-                    intent = new Intent(splashScreen, WebViewScreen.class).putExtra("URL", b_2.x(splashScreen, "urlss"));
-                } else if (b_2.x(splashScreen, "live_match").equals("1")) {
+                if (Preferences.getString(splashScreen, "intro_show").equals("1")) {
+                    intent = new Intent(splashScreen, WebViewScreen.class).putExtra("URL", Preferences.getString(splashScreen, "urlss"));
+                } else if (Preferences.getString(splashScreen, "live_match").equals("1")) {
                     intent = new Intent(splashScreen, LeaguesPageScreen.class).putParcelableArrayListExtra("list_cat", SplashScreen.channelList);
                 } else {
                     intent = new Intent(splashScreen, PagerScreen.class);

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.widget.Toast;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
@@ -46,55 +46,55 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
                 // If two entries share a network and unit type, the later entry's values are
                 // passed last under the same keys.
                 if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Banner")) {
-                    b_2.T(screen, "admob_banner_id", object.getString("placement_id"));
-                    b_2.T(screen, "admob_banner_priority", object.getString("priority"));
+                    Preferences.putString(screen, "admob_banner_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "admob_banner_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Interstitial")) {
-                    b_2.T(screen, "admob_inter_id", object.getString("placement_id"));
-                    b_2.T(screen, "admob_inter_priority", object.getString("priority"));
+                    Preferences.putString(screen, "admob_inter_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "admob_inter_priority", object.getString("priority"));
                     // Only interstitial entries read counter, so it is required for them and
                     // ignored for other unit types.
-                    b_2.T(screen, "admob_inter_counter", object.getString("counter"));
+                    Preferences.putString(screen, "admob_inter_counter", object.getString("counter"));
                 } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Native")) {
-                    b_2.T(screen, "admob_native_id", object.getString("placement_id"));
-                    b_2.T(screen, "admob_native_priority", object.getString("priority"));
+                    Preferences.putString(screen, "admob_native_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "admob_native_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Appopen")) {
-                    b_2.T(screen, "admob_appopen_id", object.getString("placement_id"));
-                    b_2.T(screen, "admob_appopen_priority", object.getString("priority"));
+                    Preferences.putString(screen, "admob_appopen_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "admob_appopen_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("RewardAd")) {
-                    b_2.T(screen, "admob_reward_id", object.getString("placement_id"));
-                    b_2.T(screen, "admob_reward_priority", object.getString("priority"));
+                    Preferences.putString(screen, "admob_reward_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "admob_reward_priority", object.getString("priority"));
                     // show_reward is read only from the Admob RewardAd entry.
-                    b_2.T(screen, "show_inter_or_reward", object.getString("show_reward"));
+                    Preferences.putString(screen, "show_inter_or_reward", object.getString("show_reward"));
                 } else if (object.getString("ad_network").equals("Appnext") && object.getString("unit_type").equals("Banner")) {
-                    b_2.T(screen, "appnext_banner_id", object.getString("placement_id"));
-                    b_2.T(screen, "appnext_banner_priority", object.getString("priority"));
+                    Preferences.putString(screen, "appnext_banner_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "appnext_banner_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("Appnext") && object.getString("unit_type").equals("Interstitial")) {
-                    b_2.T(screen, "appnext_inter_id", object.getString("placement_id"));
-                    b_2.T(screen, "appnext_inter_priority", object.getString("priority"));
-                    b_2.T(screen, "appnext_inter_counter", object.getString("counter"));
+                    Preferences.putString(screen, "appnext_inter_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "appnext_inter_priority", object.getString("priority"));
+                    Preferences.putString(screen, "appnext_inter_counter", object.getString("counter"));
                 } else if (object.getString("ad_network").equals("Appnext") && object.getString("unit_type").equals("Native")) {
-                    b_2.T(screen, "appnext_native_id", object.getString("placement_id"));
-                    b_2.T(screen, "appnext_native_priority", object.getString("priority"));
+                    Preferences.putString(screen, "appnext_native_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "appnext_native_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("AppLovin") && object.getString("unit_type").equals("Banner")) {
-                    b_2.T(screen, "applovin_banner_id", object.getString("placement_id"));
-                    b_2.T(screen, "applovin_banner_priority", object.getString("priority"));
+                    Preferences.putString(screen, "applovin_banner_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "applovin_banner_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("AppLovin") && object.getString("unit_type").equals("Native")) {
-                    b_2.T(screen, "applovin_native_id", object.getString("placement_id"));
-                    b_2.T(screen, "applovin_native_priority", object.getString("priority"));
+                    Preferences.putString(screen, "applovin_native_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "applovin_native_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("AppLovin") && object.getString("unit_type").equals("Interstitial")) {
-                    b_2.T(screen, "applovin_inter_id", object.getString("placement_id"));
-                    b_2.T(screen, "applovin_inter_priority", object.getString("priority"));
-                    b_2.T(screen, "applovin_inter_counter", object.getString("counter"));
+                    Preferences.putString(screen, "applovin_inter_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "applovin_inter_priority", object.getString("priority"));
+                    Preferences.putString(screen, "applovin_inter_counter", object.getString("counter"));
                 } else if (object.getString("ad_network").equals("Meta") && object.getString("unit_type").equals("Banner")) {
-                    b_2.T(screen, "meta_banner_id", object.getString("placement_id"));
-                    b_2.T(screen, "meta_banner_priority", object.getString("priority"));
+                    Preferences.putString(screen, "meta_banner_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "meta_banner_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("Meta") && object.getString("unit_type").equals("Native")) {
-                    b_2.T(screen, "meta_native_id", object.getString("placement_id"));
-                    b_2.T(screen, "meta_native_priority", object.getString("priority"));
+                    Preferences.putString(screen, "meta_native_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "meta_native_priority", object.getString("priority"));
                 } else if (object.getString("ad_network").equals("Meta") && object.getString("unit_type").equals("Interstitial")) {
-                    b_2.T(screen, "meta_inter_id", object.getString("placement_id"));
-                    b_2.T(screen, "meta_inter_priority", object.getString("priority"));
-                    b_2.T(screen, "meta_inter_counter", object.getString("counter"));
+                    Preferences.putString(screen, "meta_inter_id", object.getString("placement_id"));
+                    Preferences.putString(screen, "meta_inter_priority", object.getString("priority"));
+                    Preferences.putString(screen, "meta_inter_counter", object.getString("counter"));
                 }
             }
             // Both checks run for every entry with no else. Types other than Banner and
@@ -105,18 +105,18 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
                 if (object.getString("type").equals("Banner")) {
                     // The banner title uses the key custom_ad_title, not the c_banner_ prefix of
                     // its other fields.
-                    b_2.T(screen, "custom_ad_title", object.getString("title"));
-                    b_2.T(screen, "c_banner_url", object.getString("ad_url"));
-                    b_2.T(screen, "c_banner_image", object.getString("img_url"));
-                    b_2.T(screen, "c_banner_show", object.getString("show"));
+                    Preferences.putString(screen, "custom_ad_title", object.getString("title"));
+                    Preferences.putString(screen, "c_banner_url", object.getString("ad_url"));
+                    Preferences.putString(screen, "c_banner_image", object.getString("img_url"));
+                    Preferences.putString(screen, "c_banner_show", object.getString("show"));
                 }
                 if (object.getString("type").equals("Interstitial")) {
-                    b_2.T(screen, "c_inter_title", object.getString("title"));
-                    b_2.T(screen, "c_inter_url", object.getString("ad_url"));
-                    b_2.T(screen, "c_inter_image", object.getString("img_url"));
-                    b_2.T(screen, "c_inter_show", object.getString("show"));
-                    b_2.T(screen, "btn_text", object.getString("btn_text"));
-                    b_2.T(screen, "c_inter_enter", object.getString("enter_app"));
+                    Preferences.putString(screen, "c_inter_title", object.getString("title"));
+                    Preferences.putString(screen, "c_inter_url", object.getString("ad_url"));
+                    Preferences.putString(screen, "c_inter_image", object.getString("img_url"));
+                    Preferences.putString(screen, "c_inter_show", object.getString("show"));
+                    Preferences.putString(screen, "btn_text", object.getString("btn_text"));
+                    Preferences.putString(screen, "c_inter_enter", object.getString("enter_app"));
                 }
             }
             // channelList and categoryList are appended to without clearing, so a second
@@ -156,29 +156,29 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
             for (int i = 0; i < jsonArray4.length(); i++) {
                 JSONObject object4 = jsonArray4.getJSONObject(i);
                 if (object4.getString("show_type").equalsIgnoreCase("exit_dialog")) {
-                    b_2.T(screen, "is_show_dialog", object4.getString("show_dialog"));
+                    Preferences.putString(screen, "is_show_dialog", object4.getString("show_dialog"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("ad_mediation")) {
-                    b_2.T(screen, "is_mediation", object4.getString("mediation"));
+                    Preferences.putString(screen, "is_mediation", object4.getString("mediation"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("banner_home")) {
-                    b_2.T(screen, "banner_home", object4.getString("show_banner_home"));
+                    Preferences.putString(screen, "banner_home", object4.getString("show_banner_home"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("banner_category")) {
-                    b_2.T(screen, "banner_category", object4.getString("show_banner_category"));
+                    Preferences.putString(screen, "banner_category", object4.getString("show_banner_category"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("banner_single_channel")) {
-                    b_2.T(screen, "single_channel", object4.getString("single_channel"));
+                    Preferences.putString(screen, "single_channel", object4.getString("single_channel"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("video_screen")) {
-                    b_2.T(screen, "video_screen", object4.getString("video_screen"));
+                    Preferences.putString(screen, "video_screen", object4.getString("video_screen"));
                 } else if (object4.getString("show_type").equals("ChannelList")) {
-                    b_2.T(screen, "cat_list_url", object4.getString("data_url"));
+                    Preferences.putString(screen, "cat_list_url", object4.getString("data_url"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("url_web")) {
-                    b_2.T(screen, "urlss", object4.getString("url"));
-                    b_2.T(screen, "intro_show", object4.getString("show"));
+                    Preferences.putString(screen, "urlss", object4.getString("url"));
+                    Preferences.putString(screen, "intro_show", object4.getString("show"));
                 } else if (object4.getString("show_type").equalsIgnoreCase("other_data")) {
-                    b_2.T(screen, "package_name", object4.getString("package_name"));
-                    b_2.T(screen, "live_match", object4.getString("live_match_show"));
-                    b_2.T(screen, "vp_check", object4.getString("vp"));
-                    b_2.T(screen, "sc_check", object4.getString("sc"));
+                    Preferences.putString(screen, "package_name", object4.getString("package_name"));
+                    Preferences.putString(screen, "live_match", object4.getString("live_match_show"));
+                    Preferences.putString(screen, "vp_check", object4.getString("vp"));
+                    Preferences.putString(screen, "sc_check", object4.getString("sc"));
                 } else if (object4.getString("show_type").equals("ScoreType")) {
-                    b_2.T(screen, "is_score", object4.getString("is_score"));
+                    Preferences.putString(screen, "is_score", object4.getString("is_score"));
                 } else if (object4.getString("show_type").equals("BannerTimer")) {
                     // getInt accepts a number or a numeric string. Anything else throws
                     // JSONException and ends parsing.

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -109,7 +109,7 @@ public class AdsTest extends AppTestBase {
     }
 
     private void set(String key, String value) {
-        b_2.T(activity, key, value);
+        Preferences.putString(activity, key, value);
     }
 
     private static void idle() {

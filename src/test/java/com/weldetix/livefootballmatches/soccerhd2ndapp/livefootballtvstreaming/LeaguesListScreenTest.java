@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LeaguesListScreenTest extends AppTestBase {
     static LeaguesListScreen open(String id, boolean natives) throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        b_2.T(app, "cat_list_url", "https://config.example/api/channels/");
-        if (natives) b_2.T(app, "admob_native_priority", "1");
+        Preferences.putString(app, "cat_list_url", "https://config.example/api/channels/");
+        if (natives) Preferences.putString(app, "admob_native_priority", "1");
         LeaguesListScreen s = Robolectric.buildActivity(LeaguesListScreen.class,
                 new Intent().putExtra("id", id).putExtra("category_name", "Live")).setup().get();
         pump(() -> s.binding.recyclerView.getAdapter() != null);

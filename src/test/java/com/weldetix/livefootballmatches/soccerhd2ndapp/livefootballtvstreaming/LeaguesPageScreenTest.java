@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,7 +44,7 @@ public class LeaguesPageScreenTest extends AppTestBase {
     }
 
     static void pref(String key, String value) {
-        b_2.T(RuntimeEnvironment.getApplication(), key, value);
+        Preferences.putString(RuntimeEnvironment.getApplication(), key, value);
     }
 
     @Test

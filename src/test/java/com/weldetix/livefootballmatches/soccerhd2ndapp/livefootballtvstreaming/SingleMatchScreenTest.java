@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.LeaguesListScreen;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SingleMatchScreen;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.VideosStreamScreen;
@@ -61,7 +62,7 @@ public class SingleMatchScreenTest extends AppTestBase {
         assertEquals("yes", player.getStringExtra("au"));
         assertEquals("https://media.example/logo.png", player.getStringExtra("b2"));
 
-        android.support.v4.media.session.b_2.T(s, "package_name", "app.example");
+        Preferences.putString(s, "package_name", "app.example");
         s.binding.favoriteButton.performClick();
         Intent store = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,8 +40,8 @@ public class SplashScreenTest extends AppTestBase {
         ArrayList<Category> categories = next.getParcelableArrayListExtra("list_cat");
         assertEquals(2, categories.size());
         assertEquals("Live", categories.get(0).name);
-        assertEquals("https://config.example/api/channels/", b_2.x(splash, "cat_list_url"));
-        assertEquals(30000, b_2.w(splash, "banner_timer"));
+        assertEquals("https://config.example/api/channels/", Preferences.getString(splash, "cat_list_url"));
+        assertEquals(30000, Preferences.getInt(splash, "banner_timer"));
         assertEquals(2, SplashScreen.favoriteList.size());
         assertTrue(splash.isFinishing());
     }
@@ -75,14 +75,14 @@ public class SplashScreenTest extends AppTestBase {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         // The splash's own config answer writes c_inter_*: let it land first.
         nextActivity(splash);
-        b_2.T(splash, "c_inter_title", "Big match");
-        b_2.T(splash, "c_inter_show", "1");
-        b_2.T(splash, "c_inter_enter", "1");
+        Preferences.putString(splash, "c_inter_title", "Big match");
+        Preferences.putString(splash, "c_inter_show", "1");
+        Preferences.putString(splash, "c_inter_enter", "1");
         splash.showConfiguredAd();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Big match", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
 
-        b_2.T(splash, "c_inter_enter", "0");
+        Preferences.putString(splash, "c_inter_enter", "0");
         splash.showConfiguredAd();
         assertEquals(View.VISIBLE, splash.binding.container.getVisibility());
         assertEquals("Big match", splash.binding.titleText.getText().toString());
@@ -95,7 +95,7 @@ public class SplashScreenTest extends AppTestBase {
         new SplashConfigCallback(splash).onConfigReceived(new JSONObject(
                 "{\"ad_ids\":[{\"ad_network\":\"Meta\",\"unit_type\":\"Banner\",\"placement_id\":\"m1\",\"priority\":\"2\"},"
                         + "{\"ad_network\":\"Admob\",\"unit_type\":\"Banner\"}]}"));
-        assertEquals("m1", b_2.x(splash, "meta_banner_id"));
+        assertEquals("m1", Preferences.getString(splash, "meta_banner_id"));
         assertNotNull(nextActivity(splash));
     }
 }

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.Volley;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -72,10 +72,10 @@ public class LeaguesListScreen extends BaseActivity {
     }
 
     public final void insertNativeAds() {
-        String isMediation = b_2.x(this, "is_mediation");
-        String admobPriority = b_2.x(this, "admob_native_priority");
-        String applovinPriority = b_2.x(this, "applovin_native_priority");
-        String metaPriority = b_2.x(this, "meta_native_priority");
+        String isMediation = Preferences.getString(this, "is_mediation");
+        String admobPriority = Preferences.getString(this, "admob_native_priority");
+        String applovinPriority = Preferences.getString(this, "applovin_native_priority");
+        String metaPriority = Preferences.getString(this, "meta_native_priority");
         if (isMediation.equals("1") || admobPriority.equals("1") || applovinPriority.equals("1") || metaPriority.equals("1")) {
             // At most one slot goes in, and only when there are at least two items; the list grows
             // after the insert, so index 1 is not hit again.
@@ -117,10 +117,10 @@ public class LeaguesListScreen extends BaseActivity {
         // Failures in the custom banner are swallowed so they can't stop the rest of the screen
         // setup.
         try {
-            String bannerShow = b_2.x(this, "c_banner_show");
-            String adTitle = b_2.x(this, "custom_ad_title");
-            String bannerImage = b_2.x(this, "c_banner_image");
-            String bannerUrl = b_2.x(this, "c_banner_url");
+            String bannerShow = Preferences.getString(this, "c_banner_show");
+            String adTitle = Preferences.getString(this, "custom_ad_title");
+            String bannerImage = Preferences.getString(this, "c_banner_image");
+            String bannerUrl = Preferences.getString(this, "c_banner_url");
             if (bannerShow.equalsIgnoreCase("1")) {
                 this.binding.customAdTitle.setText(adTitle);
                 Picasso.get().load(bannerImage).into(this.binding.customAdImage);
@@ -134,12 +134,12 @@ public class LeaguesListScreen extends BaseActivity {
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                if (b_2.x(this, "banner_category").equals("1")) {
+                if (Preferences.getString(this, "banner_category").equals("1")) {
                     AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
                 }
                 // The request URL is cat_list_url with the id extra appended; it is only set on
                 // the connected path, so loadLeagues must not run offline.
-                this.categoryUrl = new StringBuilder(b_2.x(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
+                this.categoryUrl = new StringBuilder(Preferences.getString(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
                 this.swipeRefresh.setOnRefreshListener(new LeaguesResponseHandler(this));
                 loadLeagues();
                 return;

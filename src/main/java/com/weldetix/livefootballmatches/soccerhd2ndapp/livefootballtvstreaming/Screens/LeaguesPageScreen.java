@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -43,10 +43,10 @@ public class LeaguesPageScreen extends BaseActivity {
      * categories are needed; with fewer there is no ad slot.
      */
     public final void insertNativeAds() {
-        String x = b_2.x(this, "is_mediation");
-        String x2 = b_2.x(this, "admob_native_priority");
-        String x3 = b_2.x(this, "applovin_native_priority");
-        String x4 = b_2.x(this, "meta_native_priority");
+        String x = Preferences.getString(this, "is_mediation");
+        String x2 = Preferences.getString(this, "admob_native_priority");
+        String x3 = Preferences.getString(this, "applovin_native_priority");
+        String x4 = Preferences.getString(this, "meta_native_priority");
         if (x.equals("1") || x2.equals("1") || x3.equals("1") || x4.equals("1")) {
             for (int index = 0; index < this.categories.size(); index++) {
                 // A native ad slot goes in as the third entry
@@ -67,7 +67,7 @@ public class LeaguesPageScreen extends BaseActivity {
     public final void onBackPressed() {
         // With the dialog enabled, back doesn't finish the activity here; only the other branch
         // calls finish.
-        if (b_2.x(this, "is_show_dialog").equals("1")) {
+        if (Preferences.getString(this, "is_show_dialog").equals("1")) {
             try {
                 Dialog dialog = new Dialog(this);
                 dialog.setCancelable(true);
@@ -109,10 +109,10 @@ public class LeaguesPageScreen extends BaseActivity {
         this.binding.recyclerView.setVisibility(8);
         this.binding.loadingView.setVisibility(0);
         try {
-            String bannerShow = b_2.x(this, "c_banner_show");
-            String adTitle = b_2.x(this, "custom_ad_title");
-            String bannerImage = b_2.x(this, "c_banner_image");
-            String bannerUrl = b_2.x(this, "c_banner_url");
+            String bannerShow = Preferences.getString(this, "c_banner_show");
+            String adTitle = Preferences.getString(this, "custom_ad_title");
+            String bannerImage = Preferences.getString(this, "c_banner_image");
+            String bannerUrl = Preferences.getString(this, "c_banner_url");
             if (bannerShow.equalsIgnoreCase("1")) {
                 this.binding.customAdTitle.setText(adTitle);
                 Picasso.get().load(bannerImage).into(this.binding.customAdImage);
@@ -134,7 +134,7 @@ public class LeaguesPageScreen extends BaseActivity {
                 showNoConnection();
                 return;
             }
-            if (b_2.x(this, "banner_home").equals("1")) {
+            if (Preferences.getString(this, "banner_home").equals("1")) {
                 AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
             }
             // Loaded here so onBackPressed can show it on the first back press.

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -104,8 +105,8 @@ public class SingleMatchScreen extends BaseActivity {
                 this.webView.setWebViewClient(new StreamWebViewClient(this, link, dbProgressDialog));
             } else {
                 dbProgressDialog.dismiss();
-                String admobp = android.support.v4.media.session.b_2.x(this, "admob_reward_priority");
-                String showAll = android.support.v4.media.session.b_2.x(this, "show_inter_or_reward");
+                String admobp = Preferences.getString(this, "admob_reward_priority");
+                String showAll = Preferences.getString(this, "show_inter_or_reward");
                 if (admobp.equals("1") && showAll.equals("1")) {
                     AdManager.showInterstitial(this);
                 } else {
@@ -114,8 +115,8 @@ public class SingleMatchScreen extends BaseActivity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            String admobp2 = android.support.v4.media.session.b_2.x(this, "admob_reward_priority");
-            String showAll2 = android.support.v4.media.session.b_2.x(this, "show_inter_or_reward");
+            String admobp2 = Preferences.getString(this, "admob_reward_priority");
+            String showAll2 = Preferences.getString(this, "show_inter_or_reward");
             if (admobp2.equals("1") && showAll2.equals("1")) {
                 AdManager.showInterstitial(this);
             } else {
@@ -123,11 +124,11 @@ public class SingleMatchScreen extends BaseActivity {
             }
         }
         Integer.parseInt(intent.getStringExtra("cUrl"));
-        String bannerSingle = android.support.v4.media.session.b_2.x(this, "single_channel");
+        String bannerSingle = Preferences.getString(this, "single_channel");
         if (bannerSingle.equals("1")) {
             AdManager.showBanner(this, (LinearLayout) findViewById(R.id.adContainerView));
         }
-        this.packageName = android.support.v4.media.session.b_2.x(this, "package_name");
+        this.packageName = Preferences.getString(this, "package_name");
         this.binding.backButton.setOnClickListener(new SingleMatchClickListener(this, 0));
         this.binding.shareButton.setOnClickListener(new SingleMatchClickListener(this, 1));
         this.binding.favoriteButton.setOnClickListener(new SingleMatchClickListener(this, 2));
@@ -187,10 +188,10 @@ public class SingleMatchScreen extends BaseActivity {
         this.binding.descriptionView.requestFocusFromTouch();
         this.binding.descriptionView.setWebViewClient(new DefaultWebViewClient());
         this.binding.watchButton.setOnClickListener(new ActionClickListener(this, 4, intent));
-        String showMediation = android.support.v4.media.session.b_2.x(this, "is_mediation");
-        String adMob = android.support.v4.media.session.b_2.x(this, "admob_native_priority");
-        String appLovin = android.support.v4.media.session.b_2.x(this, "applovin_native_priority");
-        String meta = android.support.v4.media.session.b_2.x(this, "meta_native_priority");
+        String showMediation = Preferences.getString(this, "is_mediation");
+        String adMob = Preferences.getString(this, "admob_native_priority");
+        String appLovin = Preferences.getString(this, "applovin_native_priority");
+        String meta = Preferences.getString(this, "meta_native_priority");
         if (showMediation.equals("1") || adMob.equals("1") || appLovin.equals("1") || meta.equals("1")) {
             AdManager.showNative((FrameLayout) findViewById(R.id.fl_adplaceholder), this);
         }

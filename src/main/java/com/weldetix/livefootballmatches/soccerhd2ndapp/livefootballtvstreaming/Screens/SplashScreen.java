@@ -12,7 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.DisplayMetrics;
 import android.widget.Button;
 import android.widget.TextView;
@@ -52,12 +52,12 @@ public class SplashScreen extends BaseActivity {
 
     public final void showConfiguredAd() {
         try {
-            String c_inter_show = b_2.x(this, "c_inter_show");
-            String c_inter_title = b_2.x(this, "c_inter_title");
-            String c_inter_image = b_2.x(this, "c_inter_image");
-            String c_inter_url = b_2.x(this, "c_inter_url");
-            String c_inter_enter = b_2.x(this, "c_inter_enter");
-            String btn = b_2.x(this, "btn_text");
+            String c_inter_show = Preferences.getString(this, "c_inter_show");
+            String c_inter_title = Preferences.getString(this, "c_inter_title");
+            String c_inter_image = Preferences.getString(this, "c_inter_image");
+            String c_inter_url = Preferences.getString(this, "c_inter_url");
+            String c_inter_enter = Preferences.getString(this, "c_inter_enter");
+            String btn = Preferences.getString(this, "btn_text");
             if (c_inter_enter.equalsIgnoreCase("1") && c_inter_show.equalsIgnoreCase("1")) {
                 showInterstitialDialog(c_inter_url, c_inter_title, btn);
             } else {

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -205,9 +205,9 @@ public class VideosStreamScreen extends BaseActivity {
         referer = getIntent().getStringExtra("main");
         origin = getIntent().getStringExtra("origin");
         userAgent = getIntent().getStringExtra("agent");
-        if (b_2.x(VideosStreamScreen.this,"video_screen").equals("1")) {
+        if (Preferences.getString(VideosStreamScreen.this,"video_screen").equals("1")) {
             bannerHandler = new Handler(Looper.myLooper());
-            int timespan_banner = b_2.w(VideosStreamScreen.this,"banner_timer");
+            int timespan_banner = Preferences.getInt(VideosStreamScreen.this,"banner_timer");
             AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
 
             bannerTimer = new RepeatingBannerTask(VideosStreamScreen.this, timespan_banner, 0);
@@ -216,7 +216,7 @@ public class VideosStreamScreen extends BaseActivity {
         }
 
         interHandler = new Handler(Looper.myLooper());
-        int timespan_Inter = b_2.w(VideosStreamScreen.this,"inter_timer");
+        int timespan_Inter = Preferences.getInt(VideosStreamScreen.this,"inter_timer");
         AdManager.loadInterstitial(this);
         interTimer = new RepeatingBannerTask(VideosStreamScreen.this, timespan_Inter, 1);
         interHandler.postDelayed(interTimer, (long) timespan_Inter);

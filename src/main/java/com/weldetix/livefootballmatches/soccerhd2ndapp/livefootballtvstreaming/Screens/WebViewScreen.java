@@ -3,7 +3,7 @@ package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,7 +40,7 @@ public class WebViewScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         bannerHandler = new Handler(Looper.myLooper());
-        int timespan_banner = b_2.w( WebViewScreen.this, "banner_timer");
+        int timespan_banner = Preferences.getInt( WebViewScreen.this, "banner_timer");
         AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
 
         Runnable runnableCode = new WebBannerTask(WebViewScreen.this, timespan_banner, 0);
@@ -48,7 +48,7 @@ public class WebViewScreen extends AppCompatActivity {
         bannerHandler.postDelayed(runnableCode, (long) timespan_banner);
 
         interHandler = new Handler(Looper.myLooper());
-        int timespan_Inter = b_2.w( WebViewScreen.this, "inter_timer");
+        int timespan_Inter = Preferences.getInt( WebViewScreen.this, "inter_timer");
         AdManager.loadInterstitial(this);
         Runnable runnableCode2 = new WebBannerTask(WebViewScreen.this, timespan_Inter, 1);
         interHandler.postDelayed(runnableCode2, (long) timespan_Inter);

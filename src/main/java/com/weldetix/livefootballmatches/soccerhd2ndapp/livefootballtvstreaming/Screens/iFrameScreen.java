@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,9 +40,9 @@ public class iFrameScreen extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_iframe);
-        if (b_2.x(iFrameScreen.this,"video_screen").equals("1")) {
+        if (Preferences.getString(iFrameScreen.this,"video_screen").equals("1")) {
             bannerHandler = new Handler(Looper.myLooper());
-            int timespan_banner = b_2.w(iFrameScreen.this,"banner_timer");
+            int timespan_banner = Preferences.getInt(iFrameScreen.this,"banner_timer");
             AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
 
             bannerTimer = new IframeBannerTask(iFrameScreen.this, timespan_banner, 0);
@@ -51,7 +51,7 @@ public class iFrameScreen extends BaseActivity {
         }
 
         interHandler = new Handler(Looper.myLooper());
-        int timespan_Inter = b_2.w(iFrameScreen.this,"inter_timer");
+        int timespan_Inter = Preferences.getInt(iFrameScreen.this,"inter_timer");
         AdManager.loadInterstitial(this);
         interTimer = new IframeBannerTask(iFrameScreen.this, timespan_Inter, 1);
         interHandler.postDelayed(interTimer, (long) timespan_Inter);
