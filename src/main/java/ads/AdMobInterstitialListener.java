@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.P9;
 
 import adcore.LoadError;
@@ -44,7 +43,7 @@ public final class AdMobInterstitialListener extends InterstitialLoadCallback {
         AdManager.interstitialAd = (LoadedInterstitial) loadedAd;
         Log.i("MyFootballApp", "onAdLoaded Interstitial Admob");
         LoadedInterstitial interstitialAd = AdManager.interstitialAd;
-        d_2 callback = new d_2(this);
+        AdMobFullScreenCallback callback = new AdMobFullScreenCallback(this);
         // The cast throws ClassCastException for any LoadedInterstitial that is not a P9.
         P9 adImpl = (P9) interstitialAd;
         try {

@@ -14,7 +14,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.applovin.impl.E1_2;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
 
 import java.io.InputStream;
@@ -63,7 +62,7 @@ public class FirebaseManager extends BroadcastReceiver {
                 }
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                 if (Build.VERSION.SDK_INT >= 26) {
-                    notificationManager.createNotificationChannel(E1_2.c());
+                    notificationManager.createNotificationChannel(NotificationChannels.create());
                 }
                 // Id 0 is fixed, so each message replaces the previous notification instead of
                 // stacking.

@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -33,6 +32,7 @@ import ads.BaseActivity;
 import org.json.JSONObject;
 
 import app.callbacks.SplashConfigCallback;
+import app.callbacks.CustomAdCloseListener;
 import app.callbacks.UrlClickListener;
 
 import app.ui.binding.ButtonItemBinding;
@@ -72,7 +72,7 @@ public class SplashScreen extends BaseActivity {
                     this.binding.actionButton.setOnClickListener(new UrlClickListener(this, c_inter_url, 0));
                     this.binding.titleText.setOnClickListener(new UrlClickListener(this, c_inter_url, 1));
                     this.binding.badge.setOnClickListener(new UrlClickListener(this, c_inter_url, 2));
-                    this.binding.icon.setOnClickListener(new a_2(this, 5));
+                    this.binding.icon.setOnClickListener(new CustomAdCloseListener(this, 5));
                     this.binding.container.setVisibility(0);
                 } else {
                     this.binding.container.setVisibility(8);

@@ -1,16 +1,13 @@
-package com.google.ads.mediation;
+package ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdManager;
-import ads.AdMobInterstitialListener;
-
 /** The AdMob interstitial's full-screen events: once it closes, or fails to show, the next one loads. */
-public final class d_2 extends FullScreenContentCallback {
+public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public final AdMobInterstitialListener listener;
 
-    public d_2(AdMobInterstitialListener listener) {
+    public AdMobFullScreenCallback(AdMobInterstitialListener listener) {
         this.listener = listener;
     }
 

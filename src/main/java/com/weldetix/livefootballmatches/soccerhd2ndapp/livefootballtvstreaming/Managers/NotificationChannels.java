@@ -1,10 +1,10 @@
-package com.applovin.impl;
+package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-public final class E1_2 {
-    public static NotificationChannel c() {
+public final class NotificationChannels {
+    public static NotificationChannel create() {
         return new NotificationChannel("notification_channel", "Match notifications", NotificationManager.IMPORTANCE_HIGH);
     }
 }

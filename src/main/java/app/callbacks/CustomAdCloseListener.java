@@ -1,15 +1,15 @@
-package com.applovin.mediation.nativeAds;
+package app.callbacks;
 
 import android.view.View;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
 
-/** The app's own click listener (not AppLovin's): the close of the splash's custom ad card. */
-public final class a_2 implements View.OnClickListener {
+/** The close of the splash's custom ad card. */
+public final class CustomAdCloseListener implements View.OnClickListener {
     public final int mode;
     public final SplashScreen screen;
 
-    public a_2(SplashScreen screen, int mode) {
+    public CustomAdCloseListener(SplashScreen screen, int mode) {
         this.mode = mode;
         this.screen = screen;
     }
