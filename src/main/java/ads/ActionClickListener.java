@@ -24,7 +24,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         switch (this.mode) {
             case 2:
             case 3:

@@ -14,8 +14,6 @@ import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R
  * overrides them.
  */
 public class BaseActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public void showNoConnection() {
         setContentView(R.layout.activity_no_connection);
     }

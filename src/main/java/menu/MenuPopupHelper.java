@@ -43,18 +43,17 @@ public class MenuPopupHelper {
      */
     public final MenuPopup getPopup() {
         if (this.mPopup == null) {
-            Context context = this.mContext;
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getRealSize(point);
             // The smaller side of the real display size is compared, so the same popup type is
             // chosen in portrait and landscape.
             int min = Math.min(point.x, point.y);
-            Resources resources = context.getResources();
+            Resources resources = mContext.getResources();
             // Wide enough screens get the cascading popup, others the standard one.
             MenuPopup standardMenuPopup = min >= resources.getDimensionPixelSize(2131165866) ?
-                    new CascadingMenuPopup(context, this.mAnchorView, this.mDefStyleAttr, this.mDefStyleRes, this.mOverflowOnly) :
-                    new StandardMenuPopup(this.mDefStyleAttr, this.mDefStyleRes, context, this.mAnchorView, this.mMenu, this.mOverflowOnly);
+                    new CascadingMenuPopup(mContext, this.mAnchorView, this.mDefStyleAttr, this.mDefStyleRes, this.mOverflowOnly) :
+                    new StandardMenuPopup(this.mDefStyleAttr, this.mDefStyleRes, mContext, this.mAnchorView, this.mMenu, this.mOverflowOnly);
             standardMenuPopup.setMenu(this.mMenu);
             standardMenuPopup.setOnDismissListener(this.mInternalOnDismissListener);
             standardMenuPopup.setAnchorView(this.mAnchorView);
@@ -67,18 +66,16 @@ public class MenuPopupHelper {
     }
 
     public final boolean isShowing() {
-        MenuPopup menuPopup = this.mPopup;
         // This is false until getPopup() has built a popup.
-        return menuPopup != null && menuPopup.isShowing();
+        return mPopup != null && mPopup.isShowing();
     }
 
     public void dismiss() {
         // The cached popup is cleared before the listener runs, so the listener sees isShowing()
         // false and any show() it calls builds a fresh popup.
         this.mPopup = null;
-        PopupWindow.OnDismissListener onDismissListener = this.mOnDismissListener;
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
+        if (mOnDismissListener != null) {
+            mOnDismissListener.onDismiss();
         }
     }
 

@@ -19,21 +19,20 @@ public final class DelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashScreen splashScreen = this.screen;
         switch (this.mode) {
             case 7: {
                 // The next screen after the splash: the url_web page when its show is 1, else the live
                 // categories when other_data's live_match_show is 1, else the league fixtures.
                 Intent intent;
-                if (Preferences.getString(splashScreen, "intro_show").equals("1")) {
-                    intent = new Intent(splashScreen, WebViewScreen.class).putExtra("URL", Preferences.getString(splashScreen, "urlss"));
-                } else if (Preferences.getString(splashScreen, "live_match").equals("1")) {
-                    intent = new Intent(splashScreen, LeaguesPageScreen.class).putParcelableArrayListExtra("list_cat", SplashScreen.channelList);
+                if (Preferences.getString(screen, "intro_show").equals("1")) {
+                    intent = new Intent(screen, WebViewScreen.class).putExtra("URL", Preferences.getString(screen, "urlss"));
+                } else if (Preferences.getString(screen, "live_match").equals("1")) {
+                    intent = new Intent(screen, LeaguesPageScreen.class).putParcelableArrayListExtra("list_cat", SplashScreen.channelList);
                 } else {
-                    intent = new Intent(splashScreen, PagerScreen.class);
+                    intent = new Intent(screen, PagerScreen.class);
                 }
-                splashScreen.startActivity(intent);
-                splashScreen.finish();
+                screen.startActivity(intent);
+                screen.finish();
             }
         }
     }

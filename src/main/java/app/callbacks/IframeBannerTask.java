@@ -25,23 +25,22 @@ public final class IframeBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        iFrameScreen iFrameScreen = this.screen;
         // There is no end condition. Unless the screen removes this task from its handler, an ad
         // shows every delayMillis.
         switch (this.mode) {
             case 0:
             // Display the banner ad
-            AdManager.showBanner(iFrameScreen, (LinearLayout) iFrameScreen.findViewById(R.id.ad_container));
+            AdManager.showBanner(screen, (LinearLayout) screen.findViewById(R.id.ad_container));
 
             // Schedule the task to run again after the delay
-            iFrameScreen.bannerHandler.postDelayed(this, (long) this.delayMillis);
+            screen.bannerHandler.postDelayed(this, (long) this.delayMillis);
             return;
         default:
             // Display the interstitial ad
-            AdManager.showInterstitial(iFrameScreen);
+            AdManager.showInterstitial(screen);
 
             // Schedule the task to run again after the delay
-            iFrameScreen.interHandler.postDelayed(this, (long) this.delayMillis);
+            screen.interHandler.postDelayed(this, (long) this.delayMillis);
             return;
         }
 

@@ -15,28 +15,23 @@ public final class LeaguesListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        LeaguesListScreen leaguesListScreen = this.screen;
         // Action codes: 0 second button, 1 back, 2 first button, and any other value the third
         // button.
         switch (this.action) {
             default: {
-                int value = LeaguesListScreen.DEFAULT_VALUE;
-                leaguesListScreen.onThirdButtonClick();
+                screen.onThirdButtonClick();
                 return;
             }
             case 2: {
-                int value = LeaguesListScreen.DEFAULT_VALUE;
-                leaguesListScreen.onFirstButtonClick();
+                screen.onFirstButtonClick();
                 return;
             }
             case 1: {
-                int value = LeaguesListScreen.DEFAULT_VALUE;
-                leaguesListScreen.onBackPressed();
+                screen.onBackPressed();
                 return;
             }
             case 0: {
-                int value = LeaguesListScreen.DEFAULT_VALUE;
-                leaguesListScreen.onSecondButtonClick();
+                screen.onSecondButtonClick();
             }
         }
     }

@@ -15,23 +15,19 @@ public final class LeaguesPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final LeaguesPageScreen leaguesPageScreen = this.screen;
         // Action codes: 0 first button, 1 second button, and any other value, not only 2, the
         // third button.
         switch (this.action) {
             default: {
-                final int value = LeaguesPageScreen.DEFAULT_VALUE;
-                leaguesPageScreen.onThirdButtonClick();
+                screen.onThirdButtonClick();
                 return;
             }
             case 1: {
-                final int value2 = LeaguesPageScreen.DEFAULT_VALUE;
-                leaguesPageScreen.onSecondButtonClick();
+                screen.onSecondButtonClick();
                 return;
             }
             case 0: {
-                final int value3 = LeaguesPageScreen.DEFAULT_VALUE;
-                leaguesPageScreen.onFirstButtonClick();
+                screen.onFirstButtonClick();
                 return;
             }
         }

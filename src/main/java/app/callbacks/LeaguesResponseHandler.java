@@ -34,9 +34,6 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
     @Override
     public final void onResponse(final Object o) {
         final JSONObject jsonObject = (JSONObject)o;
-        final LeaguesListScreen leaguesListScreen = this.screen;
-        final int value = LeaguesListScreen.DEFAULT_VALUE;
-        leaguesListScreen.getClass();
         try {
             // A missing "posts" array throws here and goes to the catch below, which shows the
             // error view.
@@ -78,27 +75,27 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
                         channelItem.categoryName = jsonObject2.getString("category_name");
                         // Items are appended to the screen's list, which is not cleared here, so a
                         // second response adds to the first.
-                        leaguesListScreen.items.add(channelItem);
+                        screen.items.add(channelItem);
                     }
                     // Visibility 0 is VISIBLE and 8 is GONE. The list shows only if the feed had
                     // at least one post.
-                    leaguesListScreen.binding.recyclerView.setVisibility(0);
-                    leaguesListScreen.errorLayout.setVisibility(8);
+                    screen.binding.recyclerView.setVisibility(0);
+                    screen.errorLayout.setVisibility(8);
                 }
                 else {
-                    leaguesListScreen.binding.recyclerView.setVisibility(8);
-                    leaguesListScreen.errorLayout.setVisibility(0);
+                    screen.binding.recyclerView.setVisibility(8);
+                    screen.errorLayout.setVisibility(0);
                 }
                 // Native ads are inserted into the list before the adapter is built, so they
                 // appear in the first bind.
-                leaguesListScreen.insertNativeAds();
-                leaguesListScreen.binding.loadingView.setVisibility(8);
-                final Context applicationContext = leaguesListScreen.getApplicationContext();
-                final ArrayList items = leaguesListScreen.items;
+                screen.insertNativeAds();
+                screen.binding.loadingView.setVisibility(8);
+                final Context applicationContext = screen.getApplicationContext();
+                final ArrayList items = screen.items;
                 final ListAdapter adapter = new ListAdapter(2);
                 adapter.items = items;
                 adapter.context = applicationContext;
-                leaguesListScreen.binding.recyclerView.setAdapter(adapter);
+                screen.binding.recyclerView.setAdapter(adapter);
             }
             else {
                 Log.e("MyFootballApp", "getDataFromAPI: ");
@@ -106,18 +103,15 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
         }
         catch (final JSONException ex) {
             ex.printStackTrace();
-            leaguesListScreen.binding.recyclerView.setVisibility(8);
-            leaguesListScreen.errorLayout.setVisibility(0);
-            leaguesListScreen.binding.loadingView.setVisibility(8);
+            screen.binding.recyclerView.setVisibility(8);
+            screen.errorLayout.setVisibility(0);
+            screen.binding.loadingView.setVisibility(8);
         }
     }
 
     @Override
     public final void onRetry() {
-        final LeaguesListScreen leaguesListScreen = this.screen;
-        final int value = LeaguesListScreen.DEFAULT_VALUE;
-        leaguesListScreen.getClass();
         // Waits 3000 ms on the calling thread's looper before running DelayedTask with code 5.
-        new Handler(Looper.myLooper()).postDelayed(new DelayedTask(leaguesListScreen, 5), 3000L);
+        new Handler(Looper.myLooper()).postDelayed(new DelayedTask(screen, 5), 3000L);
     }
 }

@@ -33,7 +33,6 @@ public final class LiveCountdownTimer extends CountDownTimer {
         // end.
         animation.setRepeatMode(2);
         animation.setRepeatCount(-1);
-        final SingleMatchScreen screen = this.screen;
         screen.binding.timerText.startAnimation(animation);
         screen.binding.timerText.setBackgroundColor(SupportMenu.CATEGORY_MASK);
         screen.binding.timerText.setText((CharSequence)"\ud83d\udd34 LIVE");
@@ -52,7 +51,6 @@ public final class LiveCountdownTimer extends CountDownTimer {
         final long withinHour = withinDay - 3600000L * hours;
         final long minutes = withinHour / 60000L;
         final long seconds = (withinHour - 60000L * minutes) / 1000L;
-        final SingleMatchScreen screen = this.screen;
         // Seconds drop to -1 only once the end time is at least one second past. From -999 ms to 0
         // the display still reads 00:00:00.
         if (seconds <= -1L) {

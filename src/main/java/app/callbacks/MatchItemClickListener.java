@@ -24,9 +24,8 @@ public final class MatchItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final ListAdapter listAdapter = this.adapter;
-        ((PagerScreen) listAdapter.context)
-                .startActivity(new Intent(((PagerScreen) listAdapter.context).getApplicationContext(), MatchesDetailScreen.class)
+        ((PagerScreen) adapter.context)
+                .startActivity(new Intent(((PagerScreen) adapter.context).getApplicationContext(), MatchesDetailScreen.class)
                 .putExtra("country", this.item.country));
     }
 }

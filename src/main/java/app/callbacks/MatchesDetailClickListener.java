@@ -15,28 +15,23 @@ public final class MatchesDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final MatchesDetailScreen matchesDetailScreen = this.screen;
         // Action codes: 0 first button, 1 second button, 2 back, and any other value the third
         // button.
         switch (this.action) {
             default: {
-                int value = MatchesDetailScreen.DEFAULT_VALUE;
-                matchesDetailScreen.onThirdButtonClick();
+                screen.onThirdButtonClick();
                 return;
             }
             case 2: {
-                int value = MatchesDetailScreen.DEFAULT_VALUE;
-                matchesDetailScreen.onBackPressed();
+                screen.onBackPressed();
                 return;
             }
             case 1: {
-                int value = MatchesDetailScreen.DEFAULT_VALUE;
-                matchesDetailScreen.onSecondButtonClick();
+                screen.onSecondButtonClick();
                 return;
             }
             case 0: {
-                int value = MatchesDetailScreen.DEFAULT_VALUE;
-                matchesDetailScreen.onFirstButtonClick();
+                screen.onFirstButtonClick();
             }
         }
     }

@@ -31,22 +31,16 @@ public final class MatchesDetailResponseHandler implements ResponseListener, Err
 
     @Override
     public final void onConnectionError() {
-        final MatchesDetailScreen matchesDetailScreen = this.screen;
-        final int value = MatchesDetailScreen.DEFAULT_VALUE;
-        matchesDetailScreen.getClass();
         // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText((Context)matchesDetailScreen, "Poor internet connection. Please try again", 0).show();
+        Toast.makeText((Context)screen, "Poor internet connection. Please try again", 0).show();
     }
 
     @Override
     public final void onResponse(final Object o) {
         final JSONArray array = (JSONArray)o;
-        final MatchesDetailScreen matchesDetailScreen = this.screen;
-        final int value = MatchesDetailScreen.DEFAULT_VALUE;
-        matchesDetailScreen.getClass();
         try {
             for (int i = 0; i < array.length(); ++i) {
-                final ArrayList matches = matchesDetailScreen.matches;
+                final ArrayList matches = screen.matches;
                 final MatchItem matchItem = new MatchItem();
                 final JSONObject jsonObject = array.getJSONObject(i);
                 // Every key is optional. Only date, scoretime, localteam, visitorteam, leaguename
@@ -116,24 +110,24 @@ public final class MatchesDetailResponseHandler implements ResponseListener, Err
                 // add to it.
                 matches.add(matchItem);
             }
-            final Context applicationContext = matchesDetailScreen.getApplicationContext();
-            final ArrayList list = matchesDetailScreen.matches;
+            final Context applicationContext = screen.getApplicationContext();
+            final ArrayList list = screen.matches;
             // The adapter is set even when the list is empty, so any earlier rows are replaced.
             final ListAdapter adapter = new ListAdapter(1);
             adapter.items = list;
             adapter.context = applicationContext;
-            matchesDetailScreen.recyclerView.setAdapter(adapter);
+            screen.recyclerView.setAdapter(adapter);
             // An empty array hides the loading view and shows emptyView; any match at all shows
             // contentView.
-            if (matchesDetailScreen.matches.size() > 0) {
-                matchesDetailScreen.binding.loadingView.setVisibility(8);
-                matchesDetailScreen.binding.emptyView.setVisibility(8);
-                matchesDetailScreen.binding.contentView.setVisibility(0);
+            if (screen.matches.size() > 0) {
+                screen.binding.loadingView.setVisibility(8);
+                screen.binding.emptyView.setVisibility(8);
+                screen.binding.contentView.setVisibility(0);
                 return;
             }
-            matchesDetailScreen.binding.loadingView.setVisibility(8);
-            matchesDetailScreen.binding.contentView.setVisibility(8);
-            matchesDetailScreen.binding.emptyView.setVisibility(0);
+            screen.binding.loadingView.setVisibility(8);
+            screen.binding.contentView.setVisibility(8);
+            screen.binding.emptyView.setVisibility(0);
         }
         catch (final JSONException ex) {
             ex.printStackTrace();

@@ -15,22 +15,18 @@ public final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final PagerScreen pagerScreen = this.screen;
         // Action codes: 0 first button, 1 second button, and any other value the third button.
         switch (this.action) {
             default: {
-                final int value = PagerScreen.DEFAULT_VALUE;
-                pagerScreen.onThirdButtonClick();
+                screen.onThirdButtonClick();
                 return;
             }
             case 1: {
-                final int value2 = PagerScreen.DEFAULT_VALUE;
-                pagerScreen.onSecondButtonClick();
+                screen.onSecondButtonClick();
                 return;
             }
             case 0: {
-                final int value3 = PagerScreen.DEFAULT_VALUE;
-                pagerScreen.onFirstButtonClick();
+                screen.onFirstButtonClick();
                 return;
             }
         }

@@ -26,18 +26,17 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Log.e("MyFootballApp", "onPlayerError: ", error);
-        VideosStreamScreen streamScreen = this.screen;
         // isFirstLoad alternates, so errors alternate between a silent retry and the dialog. For
         // example, error one retries, error two shows the dialog, and error three retries again.
-        if (streamScreen.isFirstLoad) {
+        if (screen.isFirstLoad) {
             // This branch expects player to be set when an error arrives.
-            streamScreen.player.setMediaSource(streamScreen.buildMediaSource(Uri.parse(streamScreen.channelUrl)));
-            streamScreen.player.prepare();
-            streamScreen.player.setPlayWhenReady(true);
-            streamScreen.isFirstLoad = false;
+            screen.player.setMediaSource(screen.buildMediaSource(Uri.parse(screen.channelUrl)));
+            screen.player.prepare();
+            screen.player.setPlayWhenReady(true);
+            screen.isFirstLoad = false;
         } else {
-            streamScreen.player.stop();
-            AlertDialog.Builder adLoader = streamScreen.adLoader;
+            screen.player.stop();
+            AlertDialog.Builder adLoader = screen.adLoader;
             // Without an adLoader, playback stops and no dialog appears.
             if (adLoader != null) {
                 // error icon
@@ -46,27 +45,26 @@ public final class PlayerEventListener implements Player.Listener {
                 // Not cancelable, so the dialog closes only through Retry or Back.
                 builder.setCancelable(false);
                 builder.setMessage("Please check different servers. This server may be down or may be your wifi/internet is slow.");
-                RetryDialogListener retryListener = new RetryDialogListener(streamScreen, 0);
+                RetryDialogListener retryListener = new RetryDialogListener(screen, 0);
                 builder.setPositiveButton("Retry", retryListener);
-                RetryDialogListener backListener = new RetryDialogListener(streamScreen, 1);
+                RetryDialogListener backListener = new RetryDialogListener(screen, 1);
                 builder.setNegativeButton("Back", backListener);
                 builder.create().show();
             }
-            streamScreen.isFirstLoad = true;
+            screen.isFirstLoad = true;
         }
     }
     @Override
     public final void onPlaybackStateChanged(int i) {
         Log.d("MyFootballApp", "onPlayerStateChanged: " + i);
-        VideosStreamScreen streamScreen = this.screen;
         // State 2 shows the progress bar and state 3 hides it. Other states leave it unchanged.
         if (i != 2) {
             if (i != 3) {
                 return;
             }
-            streamScreen.binding.animationView.setVisibility(View.GONE);
+            screen.binding.animationView.setVisibility(View.GONE);
             return;
         }
-        streamScreen.binding.animationView.setVisibility(View.VISIBLE);
+        screen.binding.animationView.setVisibility(View.VISIBLE);
     }
 }

@@ -31,24 +31,23 @@ public final class RepeatingBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        VideosStreamScreen videosStreamScreen = this.screen;
         // Nothing here ends the loop. It repeats until removeCallbacks(this) is called on its
         // handler.
         switch (this.mode) {
             case 0:
                 // Show the banner ad
-                AdManager.showBanner(videosStreamScreen, (LinearLayout) videosStreamScreen.findViewById(R.id.ad_container));
+                AdManager.showBanner(screen, (LinearLayout) screen.findViewById(R.id.ad_container));
 
                 // Reschedule the task to run again after the delay
-                videosStreamScreen.bannerHandler.postDelayed(this, this.delayMillis);
+                screen.bannerHandler.postDelayed(this, this.delayMillis);
                 return;
 
             default:
                 // Show the interstitial ad
-                AdManager.showInterstitial(videosStreamScreen);
+                AdManager.showInterstitial(screen);
 
                 // Reschedule the task to run again after the delay
-                videosStreamScreen.interHandler.postDelayed(this, this.delayMillis);
+                screen.interHandler.postDelayed(this, this.delayMillis);
                 break;
         }
     }

@@ -21,7 +21,6 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VideosStreamScreen screen = this.screen;
         switch (this.mode) {
             case 0:
                 // "Retry" button: reload the stream

@@ -15,27 +15,22 @@ public final class SingleMatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final SingleMatchScreen singleMatchScreen = this.screen;
         // Action codes: 0 first button, 1 second button, 2 third button, and any other value back.
         switch (this.action) {
             default: {
-                final String channelUrl = SingleMatchScreen.channelUrl;
-                singleMatchScreen.onBackPressed();
+                screen.onBackPressed();
                 return;
             }
             case 2: {
-                final String channelUrl2 = SingleMatchScreen.channelUrl;
-                singleMatchScreen.onThirdButtonClick();
+                screen.onThirdButtonClick();
                 return;
             }
             case 1: {
-                final String channelUrl3 = SingleMatchScreen.channelUrl;
-                singleMatchScreen.onSecondButtonClick();
+                screen.onSecondButtonClick();
                 return;
             }
             case 0: {
-                final String channelUrl4 = SingleMatchScreen.channelUrl;
-                singleMatchScreen.onFirstButtonClick();
+                screen.onFirstButtonClick();
                 return;
             }
         }

@@ -28,7 +28,6 @@ public final class StreamWebViewClient extends WebViewClient {
     @Override
     public final void onLoadResource(final WebView webView, final String s) {
         Log.e("onLoad", s);
-        final SingleMatchScreen screen = this.screen;
         // attempts caps this at two captures. Each capture destroys the WebView, which stops
         // further resource loads.
         if (screen.attempts < 2) {
@@ -38,8 +37,7 @@ public final class StreamWebViewClient extends WebViewClient {
                 // Stored in a static field, so the captured URL outlives this client and is shared
                 // by every SingleMatchScreen.
                 SingleMatchScreen.channelUrl = s;
-                final SingleMatchScreen screen2 = this.screen;
-                ++screen2.attempts;
+                ++screen.attempts;
                 this.loadingDialog.dismiss();
                 webView.destroy();
             }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,8 +24,6 @@ public final class UrlClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        String str = this.url;
-        Context context = this.screen;
 
         // Modes 0, 1 and 2 behave identically. Any other mode starts the intent without the
         // new-task flag.
@@ -34,25 +31,25 @@ public final class UrlClickListener implements View.OnClickListener {
             case 0: {
                 // Uri.parse does not validate. If no app handles the URI, startActivity throws
                 // ActivityNotFoundException.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                screen.startActivity(intent);
                 return;
             }
             case 1: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                screen.startActivity(intent);
                 return;
             }
             case 2: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                screen.startActivity(intent);
                 return;
             }
             default:
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
 
         }

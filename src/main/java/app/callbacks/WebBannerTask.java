@@ -27,18 +27,17 @@ public final class WebBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        WebViewScreen webViewScreen = this.screen;
 
         switch (this.mode) {
             case 0:
-                AdManager.showBanner(webViewScreen, (LinearLayout) webViewScreen.findViewById(R.id.ad_container));
+                AdManager.showBanner(screen, (LinearLayout) screen.findViewById(R.id.ad_container));
                 // Runs until removed from bannerHandler. Posting the task twice creates two
                 // parallel loops.
-                webViewScreen.bannerHandler.postDelayed(this, (long) this.delayMillis);
+                screen.bannerHandler.postDelayed(this, (long) this.delayMillis);
                 return;
             default:
-                AdManager.showInterstitial(webViewScreen);
-                webViewScreen.interHandler.postDelayed(this, (long) this.delayMillis);
+                AdManager.showInterstitial(screen);
+                screen.interHandler.postDelayed(this, (long) this.delayMillis);
                 return;
         }
     }

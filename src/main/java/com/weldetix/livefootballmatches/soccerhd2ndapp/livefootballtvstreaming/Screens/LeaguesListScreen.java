@@ -63,9 +63,8 @@ public class LeaguesListScreen extends BaseActivity {
     public final void loadLeagues() {
         // A new list on each load means earlier ad slots don't carry over into a refresh.
         this.items = new ArrayList();
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
-        if (swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefresh.isRefreshing()) {
+            swipeRefresh.setRefreshing(false);
         }
         JSONObject requestBody = new JSONObject();
         Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.JsonObjectRequest(this.categoryUrl, requestBody, new LeaguesResponseHandler(this), new CallbackListener(4)));

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
@@ -152,15 +151,13 @@ public class LeaguesPageScreen extends BaseActivity {
      */
     public final void loadCategories() {
         Intent intent = getIntent();
-        ArrayList categories = this.categories;
         if (intent != null) {
             ArrayList extraCategories = getIntent().getParcelableArrayListExtra("list_cat");
             categories.clear();
             categories.addAll(extraCategories);
         }
-        SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefresh;
-        if (swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
         try {
             // Runs before the emptiness check; it adds a slot only to lists of three or more, so

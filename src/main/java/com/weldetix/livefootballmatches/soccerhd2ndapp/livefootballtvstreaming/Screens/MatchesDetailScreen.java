@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
@@ -36,9 +35,8 @@ public class MatchesDetailScreen extends BaseActivity {
      * handler class serves as both the Listener and ErrorListener argument.
      */
     public final void loadMatches(String str) {
-        SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefresh;
-        if (swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
         this.matches.clear();
         JsonArrayRequest request = new JsonArrayRequest(str, (Response.Listener) new MatchesDetailResponseHandler(this), (Response.ErrorListener) new MatchesDetailResponseHandler(this));

@@ -71,7 +71,6 @@ public class SingleMatchScreen extends BaseActivity {
             dbProgressDialog.show();
             new Handler(Looper.myLooper()).postDelayed(new DismissDialogRunnable(dbProgressDialog, 6), 12000L);
             if (channelType.equals("URLPHP")) {
-                WebView webView = this.webView;
                 if (webView != null) {
                     try {
                         webView.clearHistory();
@@ -203,7 +202,6 @@ public class SingleMatchScreen extends BaseActivity {
         if (this.countdownTimer != null) {
             this.countdownTimer.cancel();
         }
-        WebView webView = this.webView;
         if (webView != null) {
             try {
                 webView.clearHistory();
@@ -219,7 +217,6 @@ public class SingleMatchScreen extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        WebView webView = this.webView;
         if (webView != null) {
             try {
                 webView.clearHistory();
