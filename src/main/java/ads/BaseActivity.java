@@ -2,10 +2,10 @@ package ads;
 
 import android.content.Intent;
 import android.net.Uri;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 
 /**

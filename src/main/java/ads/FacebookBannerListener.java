@@ -1,11 +1,12 @@
 package ads;
 
 import android.content.Context;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.facebook.ads.Ad;

@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.facebook.ads.Ad;
@@ -82,23 +84,23 @@ public final class FacebookNativeListener implements NativeAdListener {
             NativeAdLayout nativeAdLayout = new NativeAdLayout(this.activity);
             // Inflated with attachToRoot false so the layout params come from nativeAdLayout, then
             // added explicitly on the next line.
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.activity).inflate(2131558486, nativeAdLayout, false);
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, nativeAdLayout, false);
             nativeAdLayout.addView(linearLayout);
             // Every findViewById here expects its id in the inflated layout. A missing view leads
             // to NullPointerException on first use.
-            LinearLayout linearLayout2 = linearLayout.findViewById(2131361865);
+            LinearLayout linearLayout2 = linearLayout.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, nativeAdLayout);
             // The holder is cleared before adding, so repeated renders into this layout never
             // stack more than one AdOptionsView.
             linearLayout2.removeAllViews();
             linearLayout2.addView(adOptionsView, 0);
-            MediaView nativeAdIcon = linearLayout.findViewById(2131362289);
-            TextView nativeAdTitle = linearLayout.findViewById(2131362293);
-            MediaView nativeAdMedia = linearLayout.findViewById(2131362290);
-            TextView nativeAdSocialContext = linearLayout.findViewById(2131362291);
-            TextView nativeAdBody = linearLayout.findViewById(2131362287);
-            TextView sponsoredLabel = linearLayout.findViewById(2131362292);
-            Button nativeAdCallToAction = linearLayout.findViewById(2131362288);
+            MediaView nativeAdIcon = linearLayout.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = linearLayout.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = linearLayout.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = linearLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = linearLayout.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = linearLayout.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = linearLayout.findViewById(R.id.native_ad_call_to_action);
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdBody.setText(nativeAd.getAdBodyText());
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+
 /**
  * Builds the popup for mMenu lazily and keeps it until dismiss() clears it, so each show after a
  * dismiss gets a newly built popup.
@@ -51,7 +53,7 @@ public class MenuPopupHelper {
             int min = Math.min(point.x, point.y);
             Resources resources = mContext.getResources();
             // Wide enough screens get the cascading popup, others the standard one.
-            MenuPopup standardMenuPopup = min >= resources.getDimensionPixelSize(2131165866) ?
+            MenuPopup standardMenuPopup = min >= resources.getDimensionPixelSize(R.dimen.cascading_menus_min_smallest_width) ?
                     new CascadingMenuPopup(mContext, this.mAnchorView, this.mDefStyleAttr, this.mDefStyleRes, this.mOverflowOnly) :
                     new StandardMenuPopup(this.mDefStyleAttr, this.mDefStyleRes, mContext, this.mAnchorView, this.mMenu, this.mOverflowOnly);
             standardMenuPopup.setMenu(this.mMenu);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.VideosStreamScreen;
 
 /**
@@ -40,7 +41,7 @@ public final class PlayerEventListener implements Player.Listener {
             // Without an adLoader, playback stops and no dialog appears.
             if (adLoader != null) {
                 // error icon
-                adLoader.setIcon(2131231119);
+                adLoader.setIcon(R.drawable.ic_error);
                 AlertDialog.Builder builder = adLoader.setTitle("Server Response");
                 // Not cancelable, so the dialog closes only through Retry or Back.
                 builder.setCancelable(false);

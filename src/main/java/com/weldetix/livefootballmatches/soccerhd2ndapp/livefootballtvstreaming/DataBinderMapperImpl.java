@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Stored under a keyed tag, which leaves the plain tag slot read at the top of b
             // untouched.
-            view.setTag(2131362032, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }

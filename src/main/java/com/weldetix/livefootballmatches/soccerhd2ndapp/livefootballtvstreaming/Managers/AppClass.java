@@ -16,6 +16,8 @@ import P2.h_2;
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
@@ -36,7 +38,7 @@ public class AppClass extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        String appId = getString(2131951942);
+        String appId = getString(R.string.onesignal_app_id);
         Intrinsics.checkNotNullParameter(appId, "appId");
         ((c_2) b_2.a.a()).initWithContext(this, appId);
         AudienceNetworkAds.initialize(this);

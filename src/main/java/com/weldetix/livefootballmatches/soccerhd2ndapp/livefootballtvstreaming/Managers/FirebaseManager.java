@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SplashScreen;
 
 import java.io.InputStream;
@@ -43,7 +44,7 @@ public class FirebaseManager extends BroadcastReceiver {
                 launchIntent.addFlags(67108864);
                 PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, 33554432);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
-                builder.setSmallIcon(2131755008);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setAutoCancel(true);
                 // The pattern in ms alternates off and on, starting with a delay: wait 1 s, buzz 1 s,
                 // pause 1 s, buzz 1 s, pause 1 s.
@@ -73,10 +74,10 @@ public class FirebaseManager extends BroadcastReceiver {
     }
 
     public static RemoteViews createExpandedView(Context context, String title, String body, String imageUrl) {
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558569);
-        remoteViews.setTextViewText(2131362512, title);
-        remoteViews.setTextViewText(2131362249, body);
-        remoteViews.setImageViewBitmap(2131362178, loadBitmap(imageUrl));
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_expanded);
+        remoteViews.setTextViewText(R.id.notification_title, title);
+        remoteViews.setTextViewText(R.id.notification_body, body);
+        remoteViews.setImageViewBitmap(R.id.title, loadBitmap(imageUrl));
         return remoteViews;
     }
 
@@ -100,10 +101,10 @@ public class FirebaseManager extends BroadcastReceiver {
     }
 
     public static RemoteViews createCollapsedView(Context context, String title, String body, String imageUrl) {
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131558568);
-        remoteViews.setTextViewText(2131362512, title);
-        remoteViews.setTextViewText(2131362249, body);
-        remoteViews.setImageViewBitmap(2131362178, loadBitmap(imageUrl));
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_collapsed);
+        remoteViews.setTextViewText(R.id.notification_title, title);
+        remoteViews.setTextViewText(R.id.notification_body, body);
+        remoteViews.setImageViewBitmap(R.id.title, loadBitmap(imageUrl));
         return remoteViews;
     }
 }

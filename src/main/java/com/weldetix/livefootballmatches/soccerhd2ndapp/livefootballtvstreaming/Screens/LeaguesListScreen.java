@@ -5,13 +5,15 @@ import com.android.volley.toolbox.Volley;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,12 +99,12 @@ public class LeaguesListScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (DetailScreenBindingBase) databinding.ViewBinder.setContentView(this, 2131558429);
+        this.binding = (DetailScreenBindingBase) databinding.ViewBinder.setContentView(this, R.layout.activity_leagues_matchlist);
         // 8192 is FLAG_SECURE, which blocks screenshots and screen recording of this screen.
         getWindow().setFlags(8192, 8192);
         AdManager.showInterstitial(this);
-        TextView textView = (TextView) findViewById(2131362178);
-        this.errorLayout = (RelativeLayout) findViewById(2131362313);
+        TextView textView = (TextView) findViewById(R.id.title);
+        this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
         this.binding.backButton.setOnClickListener(new LeaguesListClickListener(this, 0));
         textView.setOnClickListener(new LeaguesListClickListener(this, 1));
         // Content stays hidden (8 is GONE) and the loading view shown (0 is VISIBLE) until data
@@ -110,7 +112,7 @@ public class LeaguesListScreen extends BaseActivity {
         this.binding.recyclerView.setVisibility(8);
         this.errorLayout.setVisibility(8);
         this.binding.loadingView.setVisibility(0);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(2131362473);
+        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         this.binding.shareButton.setOnClickListener(new LeaguesListClickListener(this, 2));
         this.binding.moreButton.setOnClickListener(new LeaguesListClickListener(this, 3));
         // Failures in the custom banner are swallowed so they can't stop the rest of the screen
@@ -134,7 +136,7 @@ public class LeaguesListScreen extends BaseActivity {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {
                 if (Preferences.getString(this, "banner_category").equals("1")) {
-                    AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+                    AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
                 }
                 // The request URL is cat_list_url with the id extra appended; it is only set on
                 // the connected path, so loadLeagues must not run offline.

@@ -8,12 +8,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 
 import java.util.ArrayList;
 
@@ -70,15 +72,15 @@ public class LeaguesPageScreen extends BaseActivity {
             try {
                 Dialog dialog = new Dialog(this);
                 dialog.setCancelable(true);
-                dialog.setContentView(2131558472);
+                dialog.setContentView(R.layout.dialog_exit);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // The dialog is 90% of screen width, e.g. 972 px on a 1080 px display; -2 is
                 // WRAP_CONTENT for the height.
                 dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9), -2);
-                dialog.findViewById(2131362326).setOnClickListener(new DialogClickListener(this, dialog, 0));
-                dialog.findViewById(2131361985).setOnClickListener(new ActivityFinishListener(this, 0));
+                dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogClickListener(this, dialog, 0));
+                dialog.findViewById(R.id.btn_exit).setOnClickListener(new ActivityFinishListener(this, 0));
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().getAttributes().windowAnimations = 2132017154;
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 }
                 dialog.show();
             } catch (Exception e) {
@@ -99,7 +101,7 @@ public class LeaguesPageScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ListScreenBindingBase) databinding.ViewBinder.setContentView(this, 2131558428);
+        this.binding = (ListScreenBindingBase) databinding.ViewBinder.setContentView(this, R.layout.activity_leagues);
         getWindow().setFlags(8192, 8192);
         // -1 is PERMISSION_DENIED; request code 1 is what a result callback would receive.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
@@ -134,7 +136,7 @@ public class LeaguesPageScreen extends BaseActivity {
                 return;
             }
             if (Preferences.getString(this, "banner_home").equals("1")) {
-                AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+                AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
             }
             // Loaded here so onBackPressed can show it on the first back press.
             AdManager.loadInterstitial(this);

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+
 import java.util.ArrayList;
 
 import com.android.volley.Response;
@@ -46,14 +48,14 @@ public class MatchesDetailScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (RefreshListBindingBase) ViewBinder.setContentView(this, 2131558431);
+        this.binding = (RefreshListBindingBase) ViewBinder.setContentView(this, R.layout.activity_matches_detail);
         AdManager.showInterstitial(this);
-        AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
         // The URL is built from the country extra with a _small.json suffix; the refresh listener
         // below reuses the same string.
         String url = "https://holoduke.nl/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";
         // Set before loadMatches runs, so the field is assigned when the request is queued.
-        this.recyclerView = (RecyclerView) findViewById(2131362383);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         loadMatches(url);
         this.binding.backButton.setOnClickListener(new MatchesDetailClickListener(this, 0));
         this.binding.shareButton.setOnClickListener(new MatchesDetailClickListener(this, 1));

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+
 import ads.AdManager;
 import ads.BaseActivity;
 import ads.ListAdapter;
@@ -23,18 +25,18 @@ public class PagerScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ThreeImageItemBinding) ViewBinder.setContentView(this, 2131558432);
+        this.binding = (ThreeImageItemBinding) ViewBinder.setContentView(this, R.layout.activity_pager);
         // -1 is PERMISSION_DENIED; the permission is asked for on each create while it stays
         // denied.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
         AdManager.loadInterstitial(this);
-        AdManager.showBanner(this, (LinearLayout) findViewById(2131361958));
+        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
         this.binding.thumbnailImageView.setOnClickListener(new PagerClickListener(this, 0));
         this.binding.subscribeButton.setOnClickListener(new PagerClickListener(this, 1));
         this.binding.iconImageView.setOnClickListener(new PagerClickListener(this, 2));
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131362383);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Items come from SplashScreen's static favoriteList (the config's leagues) rather than intent
         // extras, so this screen shows whatever is stored there.
         recyclerView.setAdapter(new ListAdapter(this, SplashScreen.favoriteList));

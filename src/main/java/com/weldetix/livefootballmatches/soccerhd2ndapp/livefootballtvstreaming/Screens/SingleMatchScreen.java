@@ -13,8 +13,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -12,12 +12,12 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.util.DisplayMetrics;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 

@@ -8,12 +8,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -266,7 +266,7 @@ public class VideosStreamScreen extends BaseActivity {
                 if (!getIntent().getStringExtra("b1").isEmpty()) {
                     binding.badge.setVisibility(View.VISIBLE);
                     RequestCreator badgeRequest = Picasso.get().load(getIntent().getStringExtra("b1"));
-                    badgeRequest.placeholder(2131231223);
+                    badgeRequest.placeholder(R.drawable.placeholder);
                     badgeRequest.into(binding.badge);
                 }
             }
@@ -275,7 +275,7 @@ public class VideosStreamScreen extends BaseActivity {
                 if (getIntent().getStringExtra("b2") != null) {
                     if (!getIntent().getStringExtra("b2").isEmpty()) {
                         RequestCreator iconRequest = Picasso.get().load(getIntent().getStringExtra("b2"));
-                        iconRequest.placeholder(2131231223);
+                        iconRequest.placeholder(R.drawable.placeholder);
                         iconRequest.into(binding.icon);
                     }
                 }
