@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 2:
             case 3:
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) this.data)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.data)));
                 return;
             case 4: {
                 // Opens the player the channel type calls for. The url and agent are read from

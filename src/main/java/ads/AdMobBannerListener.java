@@ -2,6 +2,7 @@ package ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import adcore.AdEventListener;
@@ -34,8 +35,7 @@ public final class AdMobBannerListener extends AdEventListener {
             // can fall back again.
             AdManager.loadMetaNative(this.activity, this.container, this.retryOnFailure);
         } else {
-            // 8 is View.GONE.
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
     }
 }

@@ -23,12 +23,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void onSecondButtonClick() {
-        Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
-                .putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + Preferences.getString(this, "package_name"));
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + Preferences.getString(this, "package_name"));
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 
     public void onThirdButtonClick() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Preferences.getString(this, "package_name"))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Preferences.getString(this, "package_name"))));
     }
 }

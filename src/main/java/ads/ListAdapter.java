@@ -57,7 +57,7 @@ public class ListAdapter extends RecyclerView.Adapter<MatchViewHolder> {
     public MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             FrameLayout slot = new FrameLayout(parent.getContext());
-            slot.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            slot.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new MatchViewHolder(slot);
         }
         View view = LayoutInflater.from(parent.getContext())
@@ -102,7 +102,7 @@ public class ListAdapter extends RecyclerView.Adapter<MatchViewHolder> {
                 Picasso.get().load(channel.channelImage).into(image);
                 // The context is the application's here, hence the new task flag.
                 row.setOnClickListener(view -> context.startActivity(new Intent(context, SingleMatchScreen.class)
-                        .addFlags(268435456)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("channel_id", channel.channelId)
                         .putExtra("channel_name", channel.channelName)
                         .putExtra("channel_image", channel.channelImage)

@@ -45,7 +45,7 @@ public class MenuPopupHelper {
      */
     public final MenuPopup getPopup() {
         if (this.mPopup == null) {
-            Display defaultDisplay = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getRealSize(point);
             // The smaller side of the real display size is compared, so the same popup type is
@@ -86,11 +86,11 @@ public class MenuPopupHelper {
         // This overrides the overflowOnly value given to the constructor on every show.
         popup.setOverflowOnly(overflowOnly);
         if (useOffsets) {
-            // Masking with 7 keeps the horizontal gravity bits, and 5 is Gravity.RIGHT after
+            // The horizontal gravity bits are compared with RIGHT after
             // START/END are resolved against the anchor's layout direction. This means the default
             // START also matches in right-to-left layouts. The epicenter below uses the adjusted
             // xOffset.
-            if ((Gravity.getAbsoluteGravity(this.mGravity, this.mAnchorView.getLayoutDirection()) & 7) == 5) {
+            if ((Gravity.getAbsoluteGravity(this.mGravity, this.mAnchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 xOffset -= this.mAnchorView.getWidth();
             }
             popup.setHorizontalOffset(xOffset);

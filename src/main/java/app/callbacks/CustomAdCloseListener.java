@@ -19,7 +19,7 @@ public final class CustomAdCloseListener implements View.OnClickListener {
         switch (this.mode) {
             case 5:
                 // Hides the card and goes on to the next screen
-                this.screen.binding.container.setVisibility(8);
+                this.screen.binding.container.setVisibility(View.GONE);
                 this.screen.openNextScreen();
         }
     }

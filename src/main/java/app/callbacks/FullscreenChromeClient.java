@@ -2,11 +2,13 @@ package app.callbacks;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -43,7 +45,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         this.screen.progressBar.setProgress(i);
         // The bar is hidden at 100 and is not made visible again here for later loads.
         if (i == 100) {
-            this.screen.progressBar.setVisibility(8);
+            this.screen.progressBar.setVisibility(View.GONE);
         }
         super.onProgressChanged(webView, i);
     }
@@ -71,11 +73,13 @@ public final class FullscreenChromeClient extends WebChromeClient {
             this.customView = view;
             // Saved before the fullscreen flags are set, so onHideCustomView can restore them.
             this.savedSystemUiVisibility = this.screen.getWindow().getDecorView().getSystemUiVisibility();
-            // 0 requests landscape. onHideCustomView switches back with 1, portrait.
-            this.screen.setRequestedOrientation(0);
+            // onHideCustomView switches back to portrait.
+            this.screen.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             this.customViewCallback = customViewCallback;
-            ((FrameLayout) this.screen.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-            this.screen.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) this.screen.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            this.screen.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             return;
         }
         onHideCustomView();
@@ -87,7 +91,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         // Cleared so the next onShowCustomView is accepted.
         this.customView = null;
         this.screen.getWindow().getDecorView().setSystemUiVisibility(this.savedSystemUiVisibility);
-        this.screen.setRequestedOrientation(1);
+        this.screen.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Assumes a custom view is showing. With none, customViewCallback is null here and this
         // call throws.
         this.customViewCallback.onCustomViewHidden();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.LeaguesListScreen;
 
@@ -77,19 +78,18 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
                         // second response adds to the first.
                         screen.items.add(channelItem);
                     }
-                    // Visibility 0 is VISIBLE and 8 is GONE. The list shows only if the feed had
-                    // at least one post.
-                    screen.binding.recyclerView.setVisibility(0);
-                    screen.errorLayout.setVisibility(8);
+                    // The list shows only if the feed had at least one post.
+                    screen.binding.recyclerView.setVisibility(View.VISIBLE);
+                    screen.errorLayout.setVisibility(View.GONE);
                 }
                 else {
-                    screen.binding.recyclerView.setVisibility(8);
-                    screen.errorLayout.setVisibility(0);
+                    screen.binding.recyclerView.setVisibility(View.GONE);
+                    screen.errorLayout.setVisibility(View.VISIBLE);
                 }
                 // Native ads are inserted into the list before the adapter is built, so they
                 // appear in the first bind.
                 screen.insertNativeAds();
-                screen.binding.loadingView.setVisibility(8);
+                screen.binding.loadingView.setVisibility(View.GONE);
                 final Context applicationContext = screen.getApplicationContext();
                 final ArrayList items = screen.items;
                 final ListAdapter adapter = new ListAdapter(2);
@@ -103,9 +103,9 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
         }
         catch (final JSONException ex) {
             ex.printStackTrace();
-            screen.binding.recyclerView.setVisibility(8);
-            screen.errorLayout.setVisibility(0);
-            screen.binding.loadingView.setVisibility(8);
+            screen.binding.recyclerView.setVisibility(View.GONE);
+            screen.errorLayout.setVisibility(View.VISIBLE);
+            screen.binding.loadingView.setVisibility(View.GONE);
         }
     }
 

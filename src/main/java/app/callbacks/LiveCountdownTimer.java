@@ -1,10 +1,9 @@
 package app.callbacks;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-
-import androidx.core.internal.view.SupportMenu;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.SingleMatchScreen;
 
@@ -29,15 +28,13 @@ public final class LiveCountdownTimer extends CountDownTimer {
         final Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(300L);
         animation.setStartOffset(20L);
-        // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the text fades in and out without
-        // end.
-        animation.setRepeatMode(2);
-        animation.setRepeatCount(-1);
+        // The text fades in and out without end.
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
         screen.binding.timerText.startAnimation(animation);
-        screen.binding.timerText.setBackgroundColor(SupportMenu.CATEGORY_MASK);
+        screen.binding.timerText.setBackgroundColor(Color.RED);
         screen.binding.timerText.setText((CharSequence)"\ud83d\udd34 LIVE");
-        // -1 is opaque white as an ARGB int.
-        screen.binding.timerText.setTextColor(-1);
+        screen.binding.timerText.setTextColor(Color.WHITE);
     }
 
     @Override
@@ -58,12 +55,12 @@ public final class LiveCountdownTimer extends CountDownTimer {
             final Animation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(300L);
             animation.setStartOffset(20L);
-            animation.setRepeatMode(2);
-            animation.setRepeatCount(-1);
+            animation.setRepeatMode(Animation.REVERSE);
+            animation.setRepeatCount(Animation.INFINITE);
             screen.binding.timerText.startAnimation(animation);
-            screen.binding.timerText.setBackgroundColor(SupportMenu.CATEGORY_MASK);
+            screen.binding.timerText.setBackgroundColor(Color.RED);
             screen.binding.timerText.setText((CharSequence)"\ud83d\udd34 LIVE");
-            screen.binding.timerText.setTextColor(-1);
+            screen.binding.timerText.setTextColor(Color.WHITE);
         }
         else {
             screen.binding.timerText.setText("TIME LEFT: " + String.format("%02d", Long.valueOf(hours)) + ":"

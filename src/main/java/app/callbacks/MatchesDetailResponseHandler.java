@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Screens.MatchesDetailScreen;
@@ -31,8 +32,7 @@ public final class MatchesDetailResponseHandler implements ResponseListener, Err
 
     @Override
     public final void onConnectionError() {
-        // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText((Context)screen, "Poor internet connection. Please try again", 0).show();
+        Toast.makeText(screen, "Poor internet connection. Please try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -120,14 +120,14 @@ public final class MatchesDetailResponseHandler implements ResponseListener, Err
             // An empty array hides the loading view and shows emptyView; any match at all shows
             // contentView.
             if (screen.matches.size() > 0) {
-                screen.binding.loadingView.setVisibility(8);
-                screen.binding.emptyView.setVisibility(8);
-                screen.binding.contentView.setVisibility(0);
+                screen.binding.loadingView.setVisibility(View.GONE);
+                screen.binding.emptyView.setVisibility(View.GONE);
+                screen.binding.contentView.setVisibility(View.VISIBLE);
                 return;
             }
-            screen.binding.loadingView.setVisibility(8);
-            screen.binding.contentView.setVisibility(8);
-            screen.binding.emptyView.setVisibility(0);
+            screen.binding.loadingView.setVisibility(View.GONE);
+            screen.binding.contentView.setVisibility(View.GONE);
+            screen.binding.emptyView.setVisibility(View.VISIBLE);
         }
         catch (final JSONException ex) {
             ex.printStackTrace();

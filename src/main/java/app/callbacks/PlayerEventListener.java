@@ -58,9 +58,9 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int i) {
         Log.d("MyFootballApp", "onPlayerStateChanged: " + i);
-        // State 2 shows the progress bar and state 3 hides it. Other states leave it unchanged.
-        if (i != 2) {
-            if (i != 3) {
+        // Buffering shows the progress bar and ready hides it. Other states leave it unchanged.
+        if (i != Player.STATE_BUFFERING) {
+            if (i != Player.STATE_READY) {
                 return;
             }
             screen.binding.animationView.setVisibility(View.GONE);

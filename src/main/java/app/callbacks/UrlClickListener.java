@@ -31,25 +31,25 @@ public final class UrlClickListener implements View.OnClickListener {
             case 0: {
                 // Uri.parse does not validate. If no app handles the URI, startActivity throws
                 // ActivityNotFoundException.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.startActivity(intent);
                 return;
             }
             case 1: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.startActivity(intent);
                 return;
             }
             case 2: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.startActivity(intent);
                 return;
             }
             default:
-                screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return;
 
         }

@@ -39,10 +39,9 @@ public class FirebaseManager extends BroadcastReceiver {
                 String body = extras.get("body").toString();
                 String imageUrl = extras.get("image").toString();
                 Intent launchIntent = new Intent(context, SplashScreen.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; 33554432 below is PendingIntent.FLAG_MUTABLE,
-                // and from API 31 a mutability flag must be given.
-                launchIntent.addFlags(67108864);
-                PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, 33554432);
+                // From API 31 a mutability flag must be given.
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_MUTABLE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setAutoCancel(true);
@@ -50,7 +49,7 @@ public class FirebaseManager extends BroadcastReceiver {
                 // pause 1 s, buzz 1 s, pause 1 s.
                 builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                 builder.setOnlyAlertOnce(false);
-                builder.setVisibility(1);
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 builder.setPriority(4);
                 builder.setContentIntent(activity);
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -61,7 +60,7 @@ public class FirebaseManager extends BroadcastReceiver {
                     builder.setCustomBigContentView(createExpandedView(context, title, body, imageUrl));
                     builder.setCustomContentView(createCollapsedView(context, title, body, imageUrl));
                 }
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
                     notificationManager.createNotificationChannel(NotificationChannels.create());
                 }

@@ -2,9 +2,12 @@ package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.
 
 import com.android.volley.toolbox.Volley;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,18 +103,17 @@ public class LeaguesListScreen extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (DetailScreenBindingBase) databinding.ViewBinder.setContentView(this, R.layout.activity_leagues_matchlist);
-        // 8192 is FLAG_SECURE, which blocks screenshots and screen recording of this screen.
-        getWindow().setFlags(8192, 8192);
+        // Blocks screenshots and screen recording of this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         AdManager.showInterstitial(this);
         TextView textView = (TextView) findViewById(R.id.title);
         this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
         this.binding.backButton.setOnClickListener(new LeaguesListClickListener(this, 0));
         textView.setOnClickListener(new LeaguesListClickListener(this, 1));
-        // Content stays hidden (8 is GONE) and the loading view shown (0 is VISIBLE) until data
-        // arrives.
-        this.binding.recyclerView.setVisibility(8);
-        this.errorLayout.setVisibility(8);
-        this.binding.loadingView.setVisibility(0);
+        // Content stays hidden and the loading view shown until data arrives.
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         this.binding.shareButton.setOnClickListener(new LeaguesListClickListener(this, 2));
         this.binding.moreButton.setOnClickListener(new LeaguesListClickListener(this, 3));
@@ -126,12 +128,12 @@ public class LeaguesListScreen extends BaseActivity {
                 this.binding.customAdTitle.setText(adTitle);
                 Picasso.get().load(bannerImage).into(this.binding.customAdImage);
                 this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 2, bannerUrl));
-                this.binding.customAdLayout.setVisibility(0);
+                this.binding.customAdLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }
         textView.setText(getIntent().getStringExtra("category_name"));
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {

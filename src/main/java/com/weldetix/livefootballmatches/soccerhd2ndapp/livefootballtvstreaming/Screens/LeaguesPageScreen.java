@@ -2,12 +2,19 @@ package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.
 
 import androidx.core.content.ContextCompat;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -73,10 +80,9 @@ public class LeaguesPageScreen extends BaseActivity {
                 Dialog dialog = new Dialog(this);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_exit);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // The dialog is 90% of screen width, e.g. 972 px on a 1080 px display; -2 is
-                // WRAP_CONTENT for the height.
-                dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9), -2);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // The dialog is 90% of screen width, e.g. 972 px on a 1080 px display.
+                dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogClickListener(this, dialog, 0));
                 dialog.findViewById(R.id.btn_exit).setOnClickListener(new ActivityFinishListener(this, 0));
                 if (dialog.getWindow() != null) {
@@ -84,7 +90,7 @@ public class LeaguesPageScreen extends BaseActivity {
                 }
                 dialog.show();
             } catch (Exception e) {
-                Toast.makeText(this, "Something went wrong!!!\nPlease try again", 0).show();
+                Toast.makeText(this, "Something went wrong!!!\nPlease try again", Toast.LENGTH_SHORT).show();
             }
             // The interstitial shows on the first back press only, per activity instance; later
             // presses just show the dialog.
@@ -102,13 +108,13 @@ public class LeaguesPageScreen extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ListScreenBindingBase) databinding.ViewBinder.setContentView(this, R.layout.activity_leagues);
-        getWindow().setFlags(8192, 8192);
-        // -1 is PERMISSION_DENIED; request code 1 is what a result callback would receive.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        // Request code 1 is what a result callback would receive.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
         }
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.loadingView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         try {
             String bannerShow = Preferences.getString(this, "c_banner_show");
             String adTitle = Preferences.getString(this, "custom_ad_title");
@@ -118,7 +124,7 @@ public class LeaguesPageScreen extends BaseActivity {
                 this.binding.customAdTitle.setText(adTitle);
                 Picasso.get().load(bannerImage).into(this.binding.customAdImage);
                 this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 3, bannerUrl));
-                this.binding.customAdLayout.setVisibility(0);
+                this.binding.customAdLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e10) {
             e10.printStackTrace();
@@ -126,7 +132,7 @@ public class LeaguesPageScreen extends BaseActivity {
         this.binding.menuButton.setOnClickListener(new LeaguesPageClickListener(this, 0));
         this.binding.shareButton.setOnClickListener(new LeaguesPageClickListener(this, 1));
         this.binding.moreButton.setOnClickListener(new LeaguesPageClickListener(this, 2));
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Offline (no active network or not CONNECTED), the screen stops here, before any ad
@@ -166,11 +172,11 @@ public class LeaguesPageScreen extends BaseActivity {
             // it never makes an empty list non-empty.
             insertNativeAds();
             if (categories.size() > 0) {
-                this.binding.recyclerView.setVisibility(0);
-                this.binding.loadingView.setVisibility(8);
+                this.binding.recyclerView.setVisibility(View.VISIBLE);
+                this.binding.loadingView.setVisibility(View.GONE);
             } else {
-                this.binding.recyclerView.setVisibility(8);
-                this.binding.loadingView.setVisibility(0);
+                this.binding.recyclerView.setVisibility(View.GONE);
+                this.binding.loadingView.setVisibility(View.VISIBLE);
             }
             this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             ListAdapter listAdapter = new ListAdapter(0);

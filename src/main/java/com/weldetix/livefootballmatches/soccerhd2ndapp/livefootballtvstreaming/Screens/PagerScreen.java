@@ -4,6 +4,8 @@ import androidx.core.content.ContextCompat;
 
 import databinding.ViewBinder;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -26,10 +28,9 @@ public class PagerScreen extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ThreeImageItemBinding) ViewBinder.setContentView(this, R.layout.activity_pager);
-        // -1 is PERMISSION_DENIED; the permission is asked for on each create while it stays
-        // denied.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        // The permission is asked for on each create while it stays denied.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
         }
         AdManager.loadInterstitial(this);
         AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));

@@ -2,10 +2,12 @@ package com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.webkit.WebSettings;
@@ -54,7 +56,7 @@ public class SingleMatchScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = (WebPageBindingBase) databinding.ViewBinder.setContentView(this, R.layout.activity_match_details_onematch);
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         Intent intent = getIntent();
         channelUrl = intent.getStringExtra("channel_url");
         userAgent = intent.getStringExtra("agent");
@@ -89,7 +91,7 @@ public class SingleMatchScreen extends BaseActivity {
                 } else {
                     this.webView.getSettings().setUserAgentString(agent);
                 }
-                this.webView.setBackgroundColor(0);
+                this.webView.setBackgroundColor(Color.TRANSPARENT);
                 this.webView.setFocusableInTouchMode(false);
                 this.webView.setFocusable(false);
                 this.webView.getSettings().setEnableSmoothTransition(true);
@@ -137,7 +139,7 @@ public class SingleMatchScreen extends BaseActivity {
         this.binding.timeText.setText(match_details);
         this.binding.categoryText.setText(intent.getStringExtra("category_name"));
         this.binding.channelNameText.setText(intent.getStringExtra("channel_name"));
-        this.binding.descriptionView.setBackgroundColor(0);
+        this.binding.descriptionView.setBackgroundColor(Color.TRANSPARENT);
         this.binding.descriptionView.loadDataWithBaseURL(null, "<html><head><style data=\"text/css\">a {\n      color: red;\n      }body{width: 100%;color: #000000;background-color:#ffffff;text-align:center;font-size:15px;margin-left:0px;margin:0px;padding:0px;overflow-x:hidden;overflow-y:hidden;}</style></head><body>" + intent.getStringExtra("channel_description") + "</body></html>", "text/html; charset=UTF-8", "utf-8", null);
         String mString = intent.getStringExtra("livetime");
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
@@ -152,17 +154,17 @@ public class SingleMatchScreen extends BaseActivity {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             StringBuilder sb = new StringBuilder();
-            Object[] dayArgs = {Integer.valueOf(cal2.get(5))};
+            Object[] dayArgs = {Integer.valueOf(cal2.get(Calendar.DAY_OF_MONTH))};
             sb.append(String.format("%02d", dayArgs)).append("/");
-            Object[] monthArgs = {Integer.valueOf(cal2.get(2) + 1)};
+            Object[] monthArgs = {Integer.valueOf(cal2.get(Calendar.MONTH) + 1)};
             sb.append(String.format("%02d", monthArgs)).append("/");
-            Object[] yearArgs = {Integer.valueOf(cal2.get(1))};
+            Object[] yearArgs = {Integer.valueOf(cal2.get(Calendar.YEAR))};
             sb.append(String.format("%02d", yearArgs)).append(" ");
-            Object[] hourArgs = {Integer.valueOf(cal2.get(11))};
+            Object[] hourArgs = {Integer.valueOf(cal2.get(Calendar.HOUR_OF_DAY))};
             sb.append(String.format("%02d", hourArgs)).append(":");
-            Object[] minuteArgs = {Integer.valueOf(cal2.get(12))};
+            Object[] minuteArgs = {Integer.valueOf(cal2.get(Calendar.MINUTE))};
             sb.append(String.format("%02d", minuteArgs)).append(":");
-            Object[] secondArgs = {Integer.valueOf(cal2.get(13))};
+            Object[] secondArgs = {Integer.valueOf(cal2.get(Calendar.SECOND))};
             mDate2 = simpleDateFormat.parse(sb.append(String.format("%02d", secondArgs)).toString());
         } catch (ParseException e2) {
             e2.printStackTrace();
@@ -174,12 +176,12 @@ public class SingleMatchScreen extends BaseActivity {
             Animation anim = new AlphaAnimation(0.0f, 1.0f);
             anim.setDuration(300L);
             anim.setStartOffset(20L);
-            anim.setRepeatMode(2);
-            anim.setRepeatCount(-1);
+            anim.setRepeatMode(Animation.REVERSE);
+            anim.setRepeatCount(Animation.INFINITE);
             this.binding.liveBadge.startAnimation(anim);
-            this.binding.liveBadge.setBackgroundColor(-65536);
+            this.binding.liveBadge.setBackgroundColor(Color.RED);
             this.binding.liveBadge.setText("🔴 LIVE");
-            this.binding.liveBadge.setTextColor(-1);
+            this.binding.liveBadge.setTextColor(Color.WHITE);
         } else {
             this.countdownTimer = new LiveCountdownTimer(this, futureMillis, futureMillis).start();
         }

@@ -6,6 +6,8 @@ import com.android.volley.toolbox.Volley;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +15,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,9 +66,9 @@ public class SplashScreen extends BaseActivity {
                 showInterstitialDialog(c_inter_url, c_inter_title, btn);
             } else {
                 if (c_inter_enter.equalsIgnoreCase("1")) {
-                    this.binding.icon.setVisibility(8);
+                    this.binding.icon.setVisibility(View.GONE);
                 } else {
-                    this.binding.icon.setVisibility(0);
+                    this.binding.icon.setVisibility(View.VISIBLE);
                 }
                 if (!c_inter_enter.equalsIgnoreCase("1") && c_inter_show.equalsIgnoreCase("1")) {
                     this.binding.titleText.setText(c_inter_title);
@@ -73,9 +77,9 @@ public class SplashScreen extends BaseActivity {
                     this.binding.titleText.setOnClickListener(new UrlClickListener(this, c_inter_url, 1));
                     this.binding.badge.setOnClickListener(new UrlClickListener(this, c_inter_url, 2));
                     this.binding.icon.setOnClickListener(new CustomAdCloseListener(this, 5));
-                    this.binding.container.setVisibility(0);
+                    this.binding.container.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.container.setVisibility(8);
+                    this.binding.container.setVisibility(View.GONE);
                     openNextScreen();
                 }
             }
@@ -89,10 +93,10 @@ public class SplashScreen extends BaseActivity {
             Dialog customDialog = new Dialog(this);
             customDialog.setCancelable(false);
             customDialog.setContentView(R.layout.layout_interstitialdialog);
-            customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int i = (int) (displayMetrics.widthPixels * 0.9d);
-            customDialog.getWindow().setLayout(i, -2);
+            customDialog.getWindow().setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView msgUser = (TextView) customDialog.findViewById(R.id.tv_msg);
             msgUser.setText(msg);
             Button actionButton = (Button) customDialog.findViewById(R.id.action_button);
@@ -104,7 +108,7 @@ public class SplashScreen extends BaseActivity {
             customDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this, "No internet connection.", 0).show();
+            Toast.makeText(this, "No internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -120,7 +124,7 @@ public class SplashScreen extends BaseActivity {
         firebaseMessaging.h.onSuccessTask(continuation);
         this.binding = (ButtonItemBinding) databinding.ViewBinder.setContentView(this, R.layout.activity_splash);
         this.binding.subtitleText.setText("Versions : 10.0.0");
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null || cm.getActiveNetworkInfo() == null || cm.getActiveNetworkInfo().getState() != NetworkInfo.State.CONNECTED) {
             showNoConnection();
             return;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
 import com.google.android.exoplayer2.C;
@@ -80,12 +81,12 @@ public class VideosStreamScreen extends BaseActivity {
         playerBuilder.setLoadControl(new DefaultLoadControl());
         player = playerBuilder.build();
 
-        binding.playerView.setResizeMode(0);
+        binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         binding.playerView.setPlayer(player);
         binding.playerView.setUseController(true);
         binding.playerView.setControllerShowTimeoutMs(30000);
         binding.playerView.requestFocus();
-        binding.playerView.setResizeMode(3);
+        binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         MediaSource mediaSource = buildMediaSource(Uri.parse(channelUrl));
         player.setMediaSource(mediaSource);
         player.prepare();
@@ -127,9 +128,9 @@ public class VideosStreamScreen extends BaseActivity {
         int type = Util.inferContentType(uri);
         MediaItem mediaItem = MediaItem.fromUri(uri);
 
-        if (type != 0) {
-            if (type != 1) {
-                if (type == 2) {
+        if (type != C.CONTENT_TYPE_DASH) {
+            if (type != C.CONTENT_TYPE_SS) {
+                if (type == C.CONTENT_TYPE_HLS) {
                     DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
                     HlsMediaSource.Factory factory = new HlsMediaSource.Factory(defaultDataSourceFactory);
                     return factory.createMediaSource(mediaItem);
