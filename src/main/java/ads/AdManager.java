@@ -15,13 +15,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adcore.AdEventListener;
-import adcore.LoadError;
-import interstitial.LoadedInterstitial;
 import maxads.MaxInterstitialListener;
 
 /**
@@ -30,7 +29,7 @@ import maxads.MaxInterstitialListener;
  * falls back along AdMob -> Meta -> AppLovin.
  */
 public final class AdManager {
-    public static LoadedInterstitial interstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public static AdView metaBannerView;
     public static NativeAd metaNative;
     public static MaxInterstitialAd applovinInterstitial;
@@ -62,9 +61,9 @@ public final class AdManager {
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.setAdUnitId(Preferences.getString(activity, "admob_banner_id"));
-                adView.setAdListener(new AdEventListener() {
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         container.removeView(adView);
                         container.setVisibility(View.GONE);
                         if (fallback) {
@@ -101,7 +100,7 @@ public final class AdManager {
         boolean fallback = mediation(activity);
         switch (first(activity, "inter")) {
             case 0:
-                LoadedInterstitial.load(activity, Preferences.getString(activity, "admob_inter_id"), new AdRequest.Builder().build(), new AdMobInterstitialListener(activity, fallback));
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, Preferences.getString(activity, "admob_inter_id"), new AdRequest.Builder().build(), new AdMobInterstitialListener(activity, fallback));
                 return;
             case 1:
                 loadMetaInterstitial(fallback, activity);

@@ -1,18 +1,19 @@
 package ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adcore.AdEventListener;
-import adcore.LoadError;
 
 /**
  * AdMob banner events. On failure it either falls back to a Meta native ad in the same container
  * or hides the container.
  */
-public final class AdMobBannerListener extends AdEventListener {
+public final class AdMobBannerListener extends AdListener {
     public final boolean retryOnFailure;
     public final FrameLayout container;
     public final Activity activity;
@@ -28,8 +29,8 @@ public final class AdMobBannerListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadAdError) {
-        Log.e("MyFootballApp", "onAdFailedToLoad: " + (String) loadAdError.message);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("MyFootballApp", "onAdFailedToLoad: " + loadAdError.getMessage());
         if (this.retryOnFailure) {
             // The fallback loads a native ad, not a banner, and passes the flag on so that failure
             // can fall back again.

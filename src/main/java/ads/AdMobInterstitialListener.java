@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.P9;
 
-import adcore.LoadError;
 import adlog.AdLog;
-import interstitial.InterstitialLoadCallback;
-import interstitial.LoadedInterstitial;
 import remote.FullScreenCallbackWrapper;
 import remote.RemoteInterstitial;
 
@@ -17,7 +17,7 @@ import remote.RemoteInterstitial;
  * Stores a loaded AdMob interstitial in AdManager.interstitialAd and attaches full-screen
  * callbacks. On failure it clears the field and can fall back to a Meta interstitial.
  */
-public final class AdMobInterstitialListener extends InterstitialLoadCallback {
+public final class AdMobInterstitialListener extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final Boolean retryOnFailure;
 
@@ -27,8 +27,8 @@ public final class AdMobInterstitialListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadAdError) {
-        Log.i("MyFootballApp", "onFailed Interstitial Admob " + (String) loadAdError.message);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("MyFootballApp", "onFailed Interstitial Admob " + loadAdError.getMessage());
         // Cleared so nothing shows an ad left over from an earlier load.
         AdManager.interstitialAd = null;
         // retryOnFailure is a boxed Boolean, so unboxing throws NullPointerException if null was
@@ -39,12 +39,12 @@ public final class AdMobInterstitialListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        AdManager.interstitialAd = (LoadedInterstitial) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        AdManager.interstitialAd = loadedAd;
         Log.i("MyFootballApp", "onAdLoaded Interstitial Admob");
-        LoadedInterstitial interstitialAd = AdManager.interstitialAd;
+        InterstitialAd interstitialAd = AdManager.interstitialAd;
         AdMobFullScreenCallback callback = new AdMobFullScreenCallback(this);
-        // The cast throws ClassCastException for any LoadedInterstitial that is not a P9.
+        // The cast throws ClassCastException for any InterstitialAd that is not a P9.
         P9 adImpl = (P9) interstitialAd;
         try {
             RemoteInterstitial remoteAd = adImpl.c;

@@ -8,13 +8,11 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adcore.AdEventListener;
-import adcore.LoadError;
 
 public final class AdLoader {
     final String adUnitId;
     NativeAd.OnNativeAdLoadedListener nativeListener;
-    AdEventListener listener;
+    AdListener listener;
 
     AdLoader(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -23,7 +21,7 @@ public final class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) {
-                listener.onAdFailedToLoad(new LoadError("No fill"));
+                listener.onAdFailedToLoad(new LoadAdError("No fill"));
             } else {
                 nativeListener.onNativeAdLoaded(new NativeAd() {
                 });
@@ -43,7 +41,7 @@ public final class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(AdEventListener listener) {
+        public Builder withAdListener(AdListener listener) {
             loader.listener = listener;
             return this;
         }

@@ -7,12 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import adcore.AdEventListener;
-import adcore.LoadError;
 
 public final class AdView extends FrameLayout {
     String adUnitId;
-    AdEventListener listener;
+    AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -25,14 +23,14 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) {
-                listener.onAdFailedToLoad(new LoadError("No fill"));
+                listener.onAdFailedToLoad(new LoadAdError("No fill"));
             } else {
                 listener.onAdLoaded();
             }

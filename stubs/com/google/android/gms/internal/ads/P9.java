@@ -2,15 +2,16 @@
 // looper that the ad was closed.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import interstitial.LoadedInterstitial;
 import remote.FullScreenCallbackWrapper;
 import remote.RemoteInterstitial;
 
-public final class P9 extends LoadedInterstitial implements RemoteInterstitial {
+public final class P9 extends InterstitialAd implements RemoteInterstitial {
     public final RemoteInterstitial c = this;
     FullScreenCallbackWrapper callback;
 

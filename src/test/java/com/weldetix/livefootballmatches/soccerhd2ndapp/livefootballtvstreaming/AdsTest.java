@@ -17,7 +17,6 @@ import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.M
 
 import ads.AdManager;
 import ads.BaseActivity;
-import interstitial.LoadedInterstitial;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +70,7 @@ public class AdsTest extends AppTestBase {
         AdManager.loadInterstitial(activity);
         idle();
         for (int round = 0; round < 2; round++) {
-            LoadedInterstitial ad = AdManager.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd ad = AdManager.interstitialAd;
             assertNotNull(ad);
             for (int i = 0; i < 2; i++) {
                 AdManager.showInterstitial(activity);

@@ -23,13 +23,12 @@ import android.widget.Toast;
 
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.Preferences;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import tasks.DelayedRunnable;
 
 import java.util.ArrayList;
-
-import l4.g_2;
 
 import ads.BaseActivity;
 
@@ -115,10 +114,9 @@ public class SplashScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K4.c_2 messagingField = FirebaseMessaging.l;
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(g_2.c());
+            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         h_2 continuation = new h_2();
         firebaseMessaging.h.onSuccessTask(continuation);

@@ -1,13 +1,13 @@
 // Stands in for Google Mobile Ads' AdListener.
-package adcore;
+package com.google.android.gms.ads;
 
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
     public void onAdClicked() {
     }
 
-    public void onAdFailedToLoad(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }
