@@ -18,9 +18,9 @@ public final class AdMobBannerListener extends AdListener {
     public final FrameLayout container;
     public final Activity activity;
 
-    public AdMobBannerListener(Activity activity, FrameLayout frameLayout, boolean retryOnFailure) {
+    public AdMobBannerListener(Activity activity, FrameLayout container, boolean retryOnFailure) {
         this.retryOnFailure = retryOnFailure;
-        this.container = frameLayout;
+        this.container = container;
         this.activity = activity;
     }
 

@@ -21,9 +21,9 @@ public final class AdMobInterstitialListener extends InterstitialAdLoadCallback 
     public final Activity activity;
     public final Boolean retryOnFailure;
 
-    public AdMobInterstitialListener(Activity activity, Boolean booleanVal) {
+    public AdMobInterstitialListener(Activity activity, Boolean retryOnFailure) {
         this.activity = activity;
-        this.retryOnFailure = booleanVal;
+        this.retryOnFailure = retryOnFailure;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     public final LinearLayout container;
     public final MaxAdView adView;
 
-    public AppLovinBannerListener(LinearLayout linearLayout, MaxAdView maxAdView) {
-        this.container = linearLayout;
-        this.adView = maxAdView;
+    public AppLovinBannerListener(LinearLayout container, MaxAdView adView) {
+        this.container = container;
+        this.adView = adView;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
-        Log.e("Applovin", StringUtils.newBuilder("onAdLoadFailed: ", str, "-->").append(maxError.getMessage()).toString());
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        Log.e("Applovin", StringUtils.newBuilder("onAdLoadFailed: ", adUnitId, "-->").append(maxError.getMessage()).toString());
         // GONE frees the layout space; the container becomes visible again only from
         // onAdDisplayed.
         this.container.setVisibility(View.GONE);

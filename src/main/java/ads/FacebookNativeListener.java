@@ -33,9 +33,9 @@ public final class FacebookNativeListener implements NativeAdListener {
     public final FrameLayout container;
     public final Activity activity;
 
-    public FacebookNativeListener(Activity activity, FrameLayout frameLayout, boolean fallbackToAppLovin) {
+    public FacebookNativeListener(Activity activity, FrameLayout container, boolean fallbackToAppLovin) {
         this.fallbackToAppLovin = fallbackToAppLovin;
-        this.container = frameLayout;
+        this.container = container;
         this.activity = activity;
     }
 
@@ -84,23 +84,23 @@ public final class FacebookNativeListener implements NativeAdListener {
             NativeAdLayout nativeAdLayout = new NativeAdLayout(this.activity);
             // Inflated with attachToRoot false so the layout params come from nativeAdLayout, then
             // added explicitly on the next line.
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, nativeAdLayout, false);
-            nativeAdLayout.addView(linearLayout);
+            LinearLayout adView = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, nativeAdLayout, false);
+            nativeAdLayout.addView(adView);
             // Every findViewById here expects its id in the inflated layout. A missing view leads
             // to NullPointerException on first use.
-            LinearLayout linearLayout2 = linearLayout.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, nativeAdLayout);
             // The holder is cleared before adding, so repeated renders into this layout never
             // stack more than one AdOptionsView.
-            linearLayout2.removeAllViews();
-            linearLayout2.addView(adOptionsView, 0);
-            MediaView nativeAdIcon = linearLayout.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = linearLayout.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = linearLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = linearLayout.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = linearLayout.findViewById(R.id.native_ad_body);
-            TextView sponsoredLabel = linearLayout.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = linearLayout.findViewById(R.id.native_ad_call_to_action);
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+            MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdBody.setText(nativeAd.getAdBodyText());
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -111,10 +111,10 @@ public final class FacebookNativeListener implements NativeAdListener {
             sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
             // Only the title and the call-to-action button are registered as clickable. The media
             // and icon views are passed separately.
-            List<View> arrayList = new ArrayList<>();
-            arrayList.add(nativeAdTitle);
-            arrayList.add(nativeAdCallToAction);
-            nativeAd.registerViewForInteraction(linearLayout, nativeAdMedia, nativeAdIcon, arrayList);
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
             container.addView(nativeAdLayout);
         }
     }

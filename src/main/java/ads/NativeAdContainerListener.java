@@ -16,8 +16,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 public final class NativeAdContainerListener extends MaxNativeAdListener {
     public final FrameLayout container;
 
-    public NativeAdContainerListener(FrameLayout frameLayout) {
-        this.container = frameLayout;
+    public NativeAdContainerListener(FrameLayout container) {
+        this.container = container;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class NativeAdContainerListener extends MaxNativeAdListener {
     }
 
     @Override
-    public final void onNativeAdLoadFailed(String str, MaxError maxError) {
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("AdNatibe", "onNativeAdLoadFailed: " + maxError.getMessage());
         container.setVisibility(View.GONE);
     }

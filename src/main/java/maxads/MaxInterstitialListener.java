@@ -39,7 +39,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("Applovin", "Interstitial onAdLoadFailed: " + maxError.getMessage());
     }
 

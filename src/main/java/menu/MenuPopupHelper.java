@@ -45,24 +45,24 @@ public class MenuPopupHelper {
      */
     public final MenuPopup getPopup() {
         if (this.mPopup == null) {
-            Display defaultDisplay = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            Point point = new Point();
-            defaultDisplay.getRealSize(point);
+            Display display = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Point size = new Point();
+            display.getRealSize(size);
             // The smaller side of the real display size is compared, so the same popup type is
             // chosen in portrait and landscape.
-            int min = Math.min(point.x, point.y);
+            int min = Math.min(size.x, size.y);
             Resources resources = mContext.getResources();
             // Wide enough screens get the cascading popup, others the standard one.
-            MenuPopup standardMenuPopup = min >= resources.getDimensionPixelSize(R.dimen.cascading_menus_min_smallest_width) ?
+            MenuPopup popup = min >= resources.getDimensionPixelSize(R.dimen.cascading_menus_min_smallest_width) ?
                     new CascadingMenuPopup(mContext, this.mAnchorView, this.mDefStyleAttr, this.mDefStyleRes, this.mOverflowOnly) :
                     new StandardMenuPopup(this.mDefStyleAttr, this.mDefStyleRes, mContext, this.mAnchorView, this.mMenu, this.mOverflowOnly);
-            standardMenuPopup.setMenu(this.mMenu);
-            standardMenuPopup.setOnDismissListener(this.mInternalOnDismissListener);
-            standardMenuPopup.setAnchorView(this.mAnchorView);
-            standardMenuPopup.setPresenterCallback(this.mPresenterCallback);
-            standardMenuPopup.setForceShowIcon(this.mForceShowIcon);
-            standardMenuPopup.setGravity(this.mGravity);
-            this.mPopup = standardMenuPopup;
+            popup.setMenu(this.mMenu);
+            popup.setOnDismissListener(this.mInternalOnDismissListener);
+            popup.setAnchorView(this.mAnchorView);
+            popup.setPresenterCallback(this.mPresenterCallback);
+            popup.setForceShowIcon(this.mForceShowIcon);
+            popup.setGravity(this.mGravity);
+            this.mPopup = popup;
         }
         return this.mPopup;
     }
@@ -95,9 +95,9 @@ public class MenuPopupHelper {
             }
             popup.setHorizontalOffset(xOffset);
             popup.setVerticalOffset(yOffset);
-            // Epicenter is a 48dp square centred on the offset point.
-            int displayMetrics = (int) ((48.0f * this.mContext.getResources().getDisplayMetrics().density) / 2.0f);
-            popup.epicenterBounds = new Rect(xOffset - displayMetrics, yOffset - displayMetrics, xOffset + displayMetrics, yOffset + displayMetrics);
+            // Epicenter is a 48dp square centred on the offset size.
+            int halfSize = (int) ((48.0f * this.mContext.getResources().getDisplayMetrics().density) / 2.0f);
+            popup.epicenterBounds = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
         }
         popup.show();
     }

@@ -41,17 +41,17 @@ public final class FullscreenChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
-        this.screen.progressBar.setProgress(i);
+    public final void onProgressChanged(WebView webView, int progress) {
+        this.screen.progressBar.setProgress(progress);
         // The bar is hidden at 100 and is not made visible again here for later loads.
-        if (i == 100) {
+        if (progress == 100) {
             this.screen.progressBar.setVisibility(View.GONE);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, progress);
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         // Opens the link from the last hit test in another app instead of a new WebView. Returning
         // false tells WebView no window was created. With no link touched the extra is null and
         // nothing opens.

@@ -33,47 +33,47 @@ public final class LeaguesResponseHandler implements RetryListener, ResponseList
     }
 
     @Override
-    public final void onResponse(final Object o) {
-        final JSONObject jsonObject = (JSONObject)o;
+    public final void onResponse(final Object response) {
+        final JSONObject jsonObject = (JSONObject) response;
         try {
             // A missing "posts" array throws here and goes to the catch below, which shows the
             // error view.
             final JSONArray jsonArray = jsonObject.getJSONArray("posts");
-            final String optString = jsonObject.optString("status");
+            final String status = jsonObject.optString("status");
             // Any status other than "ok" only logs, so the list and the loading view stay as they
             // were.
-            if (optString.equals("ok")) {
+            if (status.equals("ok")) {
                 if (jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         final ChannelItem channelItem = new ChannelItem();
-                        final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                        final JSONObject post = jsonArray.getJSONObject(i);
                         // Every field uses getString, so one missing key in an item stops parsing
                         // at that point and the catch below shows the error view.
-                        channelItem.channelId = jsonObject2.getString("channel_id");
-                        channelItem.categoryId = jsonObject2.getString("category_id");
-                        channelItem.channelName = jsonObject2.getString("channel_name");
-                        channelItem.channelImage = jsonObject2.getString("channel_image");
-                        channelItem.channelDescription = jsonObject2.getString("channel_description");
-                        channelItem.channelUrl = jsonObject2.getString("channel_url");
-                        channelItem.channelType = jsonObject2.getString("channel_type");
-                        channelItem.liveTime = LeaguesListScreen.formatDate(jsonObject2.getString("livetime"));
-                        channelItem.videoId = jsonObject2.getString("video_id");
-                        channelItem.main = jsonObject2.getString("main");
-                        channelItem.origin = jsonObject2.getString("origin");
-                        channelItem.agent = jsonObject2.getString("agent");
-                        channelItem.eh1 = jsonObject2.getString("eh1");
-                        channelItem.eh2 = jsonObject2.getString("eh2");
-                        channelItem.eh3 = jsonObject2.getString("eh3");
-                        channelItem.eh4 = jsonObject2.getString("eh4");
-                        channelItem.eh5 = jsonObject2.getString("eh5");
-                        channelItem.bl = jsonObject2.getString("bl");
-                        channelItem.b1 = jsonObject2.getString("b1");
-                        channelItem.b2 = jsonObject2.getString("b2");
-                        channelItem.au = jsonObject2.getString("au");
-                        channelItem.tp = jsonObject2.getString("tp");
-                        channelItem.mar = jsonObject2.getString("mar");
-                        channelItem.cUrl = jsonObject2.getString("cUrl");
-                        channelItem.categoryName = jsonObject2.getString("category_name");
+                        channelItem.channelId = post.getString("channel_id");
+                        channelItem.categoryId = post.getString("category_id");
+                        channelItem.channelName = post.getString("channel_name");
+                        channelItem.channelImage = post.getString("channel_image");
+                        channelItem.channelDescription = post.getString("channel_description");
+                        channelItem.channelUrl = post.getString("channel_url");
+                        channelItem.channelType = post.getString("channel_type");
+                        channelItem.liveTime = LeaguesListScreen.formatDate(post.getString("livetime"));
+                        channelItem.videoId = post.getString("video_id");
+                        channelItem.main = post.getString("main");
+                        channelItem.origin = post.getString("origin");
+                        channelItem.agent = post.getString("agent");
+                        channelItem.eh1 = post.getString("eh1");
+                        channelItem.eh2 = post.getString("eh2");
+                        channelItem.eh3 = post.getString("eh3");
+                        channelItem.eh4 = post.getString("eh4");
+                        channelItem.eh5 = post.getString("eh5");
+                        channelItem.bl = post.getString("bl");
+                        channelItem.b1 = post.getString("b1");
+                        channelItem.b2 = post.getString("b2");
+                        channelItem.au = post.getString("au");
+                        channelItem.tp = post.getString("tp");
+                        channelItem.mar = post.getString("mar");
+                        channelItem.cUrl = post.getString("cUrl");
+                        channelItem.categoryName = post.getString("category_name");
                         // Items are appended to the screen's list, which is not cleared here, so a
                         // second response adds to the first.
                         screen.items.add(channelItem);

@@ -36,8 +36,8 @@ public final class MatchesDetailResponseHandler implements ResponseListener, Err
     }
 
     @Override
-    public final void onResponse(final Object o) {
-        final JSONArray array = (JSONArray)o;
+    public final void onResponse(final Object response) {
+        final JSONArray array = (JSONArray) response;
         try {
             for (int i = 0; i < array.length(); ++i) {
                 final ArrayList matches = screen.matches;

@@ -37,12 +37,12 @@ public final class PlayerEventListener implements Player.Listener {
             screen.isFirstLoad = false;
         } else {
             screen.player.stop();
-            AlertDialog.Builder adLoader = screen.adLoader;
-            // Without an adLoader, playback stops and no dialog appears.
-            if (adLoader != null) {
+            AlertDialog.Builder errorDialog = screen.errorDialog;
+            // Without an errorDialog, playback stops and no dialog appears.
+            if (errorDialog != null) {
                 // error icon
-                adLoader.setIcon(R.drawable.ic_error);
-                AlertDialog.Builder builder = adLoader.setTitle("Server Response");
+                errorDialog.setIcon(R.drawable.ic_error);
+                AlertDialog.Builder builder = errorDialog.setTitle("Server Response");
                 // Not cancelable, so the dialog closes only through Retry or Back.
                 builder.setCancelable(false);
                 builder.setMessage("Please check different servers. This server may be down or may be your wifi/internet is slow.");
@@ -56,11 +56,11 @@ public final class PlayerEventListener implements Player.Listener {
         }
     }
     @Override
-    public final void onPlaybackStateChanged(int i) {
-        Log.d("MyFootballApp", "onPlayerStateChanged: " + i);
+    public final void onPlaybackStateChanged(int playbackState) {
+        Log.d("MyFootballApp", "onPlayerStateChanged: " + playbackState);
         // Buffering shows the progress bar and ready hides it. Other states leave it unchanged.
-        if (i != Player.STATE_BUFFERING) {
-            if (i != Player.STATE_READY) {
+        if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState != Player.STATE_READY) {
                 return;
             }
             screen.binding.animationView.setVisibility(View.GONE);

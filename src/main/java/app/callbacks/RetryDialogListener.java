@@ -24,13 +24,13 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
         switch (this.mode) {
             case 0:
                 // "Retry" button: reload the stream
-                ExoPlayer exoPlayerWrapper = screen.player;
+                ExoPlayer player = screen.player;
                 // With no player, Retry only dismisses the dialog.
-                if (exoPlayerWrapper != null) {
+                if (player != null) {
                     // Builds a fresh media source from channelUrl instead of reusing the old one,
                     // then starts playback once ready.
-                    exoPlayerWrapper.setMediaSource(screen.buildMediaSource(Uri.parse(screen.channelUrl)));
-                    exoPlayerWrapper.prepare();
+                    player.setMediaSource(screen.buildMediaSource(Uri.parse(screen.channelUrl)));
+                    player.prepare();
                     screen.player.setPlayWhenReady(true);
                 }
                 dialog.dismiss();

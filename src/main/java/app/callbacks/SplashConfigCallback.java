@@ -35,14 +35,14 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
     public void onConfigReceived(Object response) {
         // The response must be a JSONObject. Any other type throws ClassCastException, which the
         // JSONException catch below does not handle.
-        JSONObject obj = (JSONObject) response;
+        JSONObject config = (JSONObject) response;
         try {
             // Entries match on exact, case-sensitive ad_network and unit_type, and unmatched pairs
             // are skipped. getString turns numeric priority or counter values into their text
             // form. A missing key in a matched entry throws and skips every later section.
-            JSONArray jsonArray = obj.getJSONArray("ad_ids");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
+            JSONArray adIds = config.getJSONArray("ad_ids");
+            for (int i = 0; i < adIds.length(); i++) {
+                JSONObject object = adIds.getJSONObject(i);
                 // If two entries share a network and unit type, the later entry's values are
                 // passed last under the same keys.
                 if (object.getString("ad_network").equals("Admob") && object.getString("unit_type").equals("Banner")) {
@@ -99,9 +99,9 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
             }
             // Both checks run for every entry with no else. Types other than Banner and
             // Interstitial are ignored.
-            JSONArray jsonArray1 = obj.getJSONArray("custom_ad");
-            for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject object = jsonArray1.getJSONObject(i);
+            JSONArray customAds = config.getJSONArray("custom_ad");
+            for (int i = 0; i < customAds.length(); i++) {
+                JSONObject object = customAds.getJSONObject(i);
                 if (object.getString("type").equals("Banner")) {
                     // The banner title uses the key custom_ad_title, not the c_banner_ prefix of
                     // its other fields.
@@ -122,74 +122,74 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
             // channelList and categoryList are appended to without clearing, so a second
             // successful response in the same process adds repeat entries. favoriteList below is
             // cleared first.
-            JSONArray jsonArray2 = obj.getJSONArray("categories");
-            for (int i = 0; i < jsonArray2.length(); i++) {
-                JSONObject object2 = jsonArray2.getJSONObject(i);
+            JSONArray categories = config.getJSONArray("categories");
+            for (int i = 0; i < categories.length(); i++) {
+                JSONObject item = categories.getJSONObject(i);
                 Category category = new Category();
-                category.id = object2.getString("cid");
-                category.name = object2.getString("category_name");
-                category.image = object2.getString("category_image");
+                category.id = item.getString("cid");
+                category.name = item.getString("category_name");
+                category.image = item.getString("category_image");
                 SplashScreen.channelList.add(category);
             }
-            JSONArray jsonArray3 = obj.getJSONArray("another_cat");
-            for (int i = 0; i < jsonArray3.length(); i++) {
-                JSONObject object3 = jsonArray3.getJSONObject(i);
-                Category category1 = new Category();
-                category1.id = object3.getString("cid");
-                category1.name = object3.getString("category_name");
-                category1.image = object3.getString("category_image");
-                SplashScreen.categoryList.add(category1);
+            JSONArray otherCategories = config.getJSONArray("another_cat");
+            for (int i = 0; i < otherCategories.length(); i++) {
+                JSONObject item = otherCategories.getJSONObject(i);
+                Category category = new Category();
+                category.id = item.getString("cid");
+                category.name = item.getString("category_name");
+                category.image = item.getString("category_image");
+                SplashScreen.categoryList.add(category);
             }
-            JSONArray jsonArray6 = obj.getJSONArray("leagues");
+            JSONArray leagues = config.getJSONArray("leagues");
             // Cleared before the loop, so favoriteList holds only this response's leagues.
             SplashScreen.favoriteList.clear();
-            for (int i = 0; i < jsonArray6.length(); i++) {
-                JSONObject object5 = jsonArray6.getJSONObject(i);
+            for (int i = 0; i < leagues.length(); i++) {
+                JSONObject item = leagues.getJSONObject(i);
                 League league = new League();
-                league.key = object5.getString("leagueKey");
-                league.name = object5.getString("leagueName");
+                league.key = item.getString("leagueKey");
+                league.name = item.getString("leagueName");
                 SplashScreen.favoriteList.add(league);
             }
-            JSONArray jsonArray4 = obj.getJSONArray("other_info");
+            JSONArray otherInfo = config.getJSONArray("other_info");
             // show_type matches case-insensitively, except ChannelList, ScoreType, BannerTimer and
             // InterstitialTimer, which must match exactly.
-            for (int i = 0; i < jsonArray4.length(); i++) {
-                JSONObject object4 = jsonArray4.getJSONObject(i);
-                if (object4.getString("show_type").equalsIgnoreCase("exit_dialog")) {
-                    Preferences.putString(screen, "is_show_dialog", object4.getString("show_dialog"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("ad_mediation")) {
-                    Preferences.putString(screen, "is_mediation", object4.getString("mediation"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("banner_home")) {
-                    Preferences.putString(screen, "banner_home", object4.getString("show_banner_home"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("banner_category")) {
-                    Preferences.putString(screen, "banner_category", object4.getString("show_banner_category"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("banner_single_channel")) {
-                    Preferences.putString(screen, "single_channel", object4.getString("single_channel"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("video_screen")) {
-                    Preferences.putString(screen, "video_screen", object4.getString("video_screen"));
-                } else if (object4.getString("show_type").equals("ChannelList")) {
-                    Preferences.putString(screen, "cat_list_url", object4.getString("data_url"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("url_web")) {
-                    Preferences.putString(screen, "urlss", object4.getString("url"));
-                    Preferences.putString(screen, "intro_show", object4.getString("show"));
-                } else if (object4.getString("show_type").equalsIgnoreCase("other_data")) {
-                    Preferences.putString(screen, "package_name", object4.getString("package_name"));
-                    Preferences.putString(screen, "live_match", object4.getString("live_match_show"));
-                    Preferences.putString(screen, "vp_check", object4.getString("vp"));
-                    Preferences.putString(screen, "sc_check", object4.getString("sc"));
-                } else if (object4.getString("show_type").equals("ScoreType")) {
-                    Preferences.putString(screen, "is_score", object4.getString("is_score"));
-                } else if (object4.getString("show_type").equals("BannerTimer")) {
+            for (int i = 0; i < otherInfo.length(); i++) {
+                JSONObject info = otherInfo.getJSONObject(i);
+                if (info.getString("show_type").equalsIgnoreCase("exit_dialog")) {
+                    Preferences.putString(screen, "is_show_dialog", info.getString("show_dialog"));
+                } else if (info.getString("show_type").equalsIgnoreCase("ad_mediation")) {
+                    Preferences.putString(screen, "is_mediation", info.getString("mediation"));
+                } else if (info.getString("show_type").equalsIgnoreCase("banner_home")) {
+                    Preferences.putString(screen, "banner_home", info.getString("show_banner_home"));
+                } else if (info.getString("show_type").equalsIgnoreCase("banner_category")) {
+                    Preferences.putString(screen, "banner_category", info.getString("show_banner_category"));
+                } else if (info.getString("show_type").equalsIgnoreCase("banner_single_channel")) {
+                    Preferences.putString(screen, "single_channel", info.getString("single_channel"));
+                } else if (info.getString("show_type").equalsIgnoreCase("video_screen")) {
+                    Preferences.putString(screen, "video_screen", info.getString("video_screen"));
+                } else if (info.getString("show_type").equals("ChannelList")) {
+                    Preferences.putString(screen, "cat_list_url", info.getString("data_url"));
+                } else if (info.getString("show_type").equalsIgnoreCase("url_web")) {
+                    Preferences.putString(screen, "urlss", info.getString("url"));
+                    Preferences.putString(screen, "intro_show", info.getString("show"));
+                } else if (info.getString("show_type").equalsIgnoreCase("other_data")) {
+                    Preferences.putString(screen, "package_name", info.getString("package_name"));
+                    Preferences.putString(screen, "live_match", info.getString("live_match_show"));
+                    Preferences.putString(screen, "vp_check", info.getString("vp"));
+                    Preferences.putString(screen, "sc_check", info.getString("sc"));
+                } else if (info.getString("show_type").equals("ScoreType")) {
+                    Preferences.putString(screen, "is_score", info.getString("is_score"));
+                } else if (info.getString("show_type").equals("BannerTimer")) {
                     // getInt accepts a number or a numeric string. Anything else throws
                     // JSONException and ends parsing.
-                    int timer = object4.getInt("timer");
+                    int timer = info.getInt("timer");
                     // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously, so
                     // the value is readable in memory at once.
                     SharedPreferences.Editor editor = screen.getSharedPreferences("PreferenceFootball", 0).edit();
                     editor.putInt("banner_timer", timer);
                     editor.apply();
-                } else if (object4.getString("show_type").equals("InterstitialTimer")) {
-                    int timer = object4.getInt("timer");
+                } else if (info.getString("show_type").equals("InterstitialTimer")) {
+                    int timer = info.getInt("timer");
                     SharedPreferences.Editor editor = screen.getSharedPreferences("PreferenceFootball", 0).edit();
                     editor.putInt("inter_timer", timer);
                     editor.apply();

@@ -26,17 +26,17 @@ public final class StreamWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onLoadResource(final WebView webView, final String s) {
-        Log.e("onLoad", s);
+    public final void onLoadResource(final WebView webView, final String url) {
+        Log.e("onLoad", url);
         // attempts caps this at two captures. Each capture destroys the WebView, which stops
         // further resource loads.
         if (screen.attempts < 2) {
             // A plain substring test, so a URL with .m3u8, .mpd or .mp4 anywhere, including in its
             // query, matches.
-            if (s.contains(".m3u8") || s.contains(".mpd") || s.contains(".mp4")) {
+            if (url.contains(".m3u8") || url.contains(".mpd") || url.contains(".mp4")) {
                 // Stored in a static field, so the captured URL outlives this client and is shared
                 // by every SingleMatchScreen.
-                SingleMatchScreen.channelUrl = s;
+                SingleMatchScreen.channelUrl = url;
                 ++screen.attempts;
                 this.loadingDialog.dismiss();
                 webView.destroy();
@@ -45,8 +45,8 @@ public final class StreamWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public final void onPageStarted(final WebView webView, final String url, final Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class StreamWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
         final StringBuilder sb = new StringBuilder("shouldOverrideUrlLoading: ");
-        sb.append(s);
+        sb.append(url);
         Log.e("onShould", sb.toString());
         // Only logs; loading behaviour is left to the default WebViewClient.
-        return super.shouldOverrideUrlLoading(webView, s);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 
     @Override

@@ -45,10 +45,10 @@ public final class TrustAllManager implements X509TrustManager {
         return this.platformTrustManager.getAcceptedIssuers();
     }
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         // A rejection surfaces as CertificateException, so the handshake fails as an I/O error
         // that callers handle.
-        this.platformTrustManager.checkClientTrusted(x509CertificateArr, str);
+        this.platformTrustManager.checkClientTrusted(chain, authType);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class TrustAllManager implements X509TrustManager {
      * throws CertificateException, the same as for client checks.
      */
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        this.platformTrustManager.checkServerTrusted(chain, authType);
     }
 }

@@ -49,19 +49,19 @@ public class LeaguesListScreen extends BaseActivity {
      * HH:mm, so 18:30:00 Gmt becomes 20:30 on a UTC+2 device. Input that won't parse comes back as
      * given, minus a " Gmt" suffix.
      */
-    public static String formatDate(String str) {
-        if (str.contains("Gmt")) {
-            str = str.replaceAll(" Gmt", "");
+    public static String formatDate(String time) {
+        if (time.contains("Gmt")) {
+            time = time.replaceAll(" Gmt", "");
         }
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            Date date = simpleDateFormat.parse(str);
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-            simpleDateFormat2.setTimeZone(TimeZone.getDefault());
-            return simpleDateFormat2.format(date);
+            SimpleDateFormat gmtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            Date date = gmtFormat.parse(time);
+            SimpleDateFormat localFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+            localFormat.setTimeZone(TimeZone.getDefault());
+            return localFormat.format(date);
         } catch (Exception unused) {
-            return str;
+            return time;
         }
     }
 
@@ -106,10 +106,10 @@ public class LeaguesListScreen extends BaseActivity {
         // Blocks screenshots and screen recording of this screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         AdManager.showInterstitial(this);
-        TextView textView = (TextView) findViewById(R.id.title);
+        TextView titleView = (TextView) findViewById(R.id.title);
         this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
         this.binding.backButton.setOnClickListener(new LeaguesListClickListener(this, 0));
-        textView.setOnClickListener(new LeaguesListClickListener(this, 1));
+        titleView.setOnClickListener(new LeaguesListClickListener(this, 1));
         // Content stays hidden and the loading view shown until data arrives.
         this.binding.recyclerView.setVisibility(View.GONE);
         this.errorLayout.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class LeaguesListScreen extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        textView.setText(getIntent().getStringExtra("category_name"));
+        titleView.setText(getIntent().getStringExtra("category_name"));
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

@@ -51,11 +51,11 @@ public class LeaguesPageScreen extends BaseActivity {
      * categories are needed; with fewer there is no ad slot.
      */
     public final void insertNativeAds() {
-        String x = Preferences.getString(this, "is_mediation");
-        String x2 = Preferences.getString(this, "admob_native_priority");
-        String x3 = Preferences.getString(this, "applovin_native_priority");
-        String x4 = Preferences.getString(this, "meta_native_priority");
-        if (x.equals("1") || x2.equals("1") || x3.equals("1") || x4.equals("1")) {
+        String isMediation = Preferences.getString(this, "is_mediation");
+        String admobPriority = Preferences.getString(this, "admob_native_priority");
+        String applovinPriority = Preferences.getString(this, "applovin_native_priority");
+        String metaPriority = Preferences.getString(this, "meta_native_priority");
+        if (isMediation.equals("1") || admobPriority.equals("1") || applovinPriority.equals("1") || metaPriority.equals("1")) {
             for (int index = 0; index < this.categories.size(); index++) {
                 // A native ad slot goes in as the third entry
                 if (index == 2) {
@@ -126,8 +126,8 @@ public class LeaguesPageScreen extends BaseActivity {
                 this.binding.customAdButton.setOnClickListener(new ActionClickListener(this, 3, bannerUrl));
                 this.binding.customAdLayout.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.binding.menuButton.setOnClickListener(new LeaguesPageClickListener(this, 0));
         this.binding.shareButton.setOnClickListener(new LeaguesPageClickListener(this, 1));
@@ -183,8 +183,8 @@ public class LeaguesPageScreen extends BaseActivity {
             listAdapter.items = categories;
             listAdapter.context = this;
             this.binding.recyclerView.setAdapter(listAdapter);
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

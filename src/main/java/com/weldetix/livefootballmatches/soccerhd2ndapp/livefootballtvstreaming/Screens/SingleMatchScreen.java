@@ -66,12 +66,12 @@ public class SingleMatchScreen extends BaseActivity {
         String link = channelUrl;
         String agent = userAgent;
         try {
-            final ProgressDialog dbProgressDialog = new ProgressDialog(this);
-            dbProgressDialog.setCancelable(false);
-            dbProgressDialog.setMessage("Wait...\nFetching Match Details");
-            dbProgressDialog.setTitle("Fecth Data");
-            dbProgressDialog.show();
-            new Handler(Looper.myLooper()).postDelayed(new DismissDialogRunnable(dbProgressDialog, 6), 12000L);
+            final ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Wait...\nFetching Match Details");
+            progressDialog.setTitle("Fecth Data");
+            progressDialog.show();
+            new Handler(Looper.myLooper()).postDelayed(new DismissDialogRunnable(progressDialog, 6), 12000L);
             if (channelType.equals("URLPHP")) {
                 if (webView != null) {
                     try {
@@ -84,10 +84,10 @@ public class SingleMatchScreen extends BaseActivity {
                     }
                 }
                 this.webView = (WebView) findViewById(R.id.WebView);
-                String usrAgnt = this.webView.getSettings().getUserAgentString();
+                String defaultAgent = this.webView.getSettings().getUserAgentString();
                 if (agent.isEmpty()) {
-                    this.webView.getSettings().setUserAgentString(usrAgnt);
-                    userAgent = usrAgnt;
+                    this.webView.getSettings().setUserAgentString(defaultAgent);
+                    userAgent = defaultAgent;
                 } else {
                     this.webView.getSettings().setUserAgentString(agent);
                 }
@@ -103,12 +103,12 @@ public class SingleMatchScreen extends BaseActivity {
                 this.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
                 this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 this.webView.loadUrl(link);
-                this.webView.setWebViewClient(new StreamWebViewClient(this, link, dbProgressDialog));
+                this.webView.setWebViewClient(new StreamWebViewClient(this, link, progressDialog));
             } else {
-                dbProgressDialog.dismiss();
-                String admobp = Preferences.getString(this, "admob_reward_priority");
-                String showAll = Preferences.getString(this, "show_inter_or_reward");
-                if (admobp.equals("1") && showAll.equals("1")) {
+                progressDialog.dismiss();
+                String rewardPriority = Preferences.getString(this, "admob_reward_priority");
+                String showReward = Preferences.getString(this, "show_inter_or_reward");
+                if (rewardPriority.equals("1") && showReward.equals("1")) {
                     AdManager.showInterstitial(this);
                 } else {
                     AdManager.showInterstitial(this);
@@ -116,9 +116,9 @@ public class SingleMatchScreen extends BaseActivity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            String admobp2 = Preferences.getString(this, "admob_reward_priority");
-            String showAll2 = Preferences.getString(this, "show_inter_or_reward");
-            if (admobp2.equals("1") && showAll2.equals("1")) {
+            String rewardPriority = Preferences.getString(this, "admob_reward_priority");
+            String showReward = Preferences.getString(this, "show_inter_or_reward");
+            if (rewardPriority.equals("1") && showReward.equals("1")) {
                 AdManager.showInterstitial(this);
             } else {
                 AdManager.showInterstitial(this);
@@ -135,44 +135,44 @@ public class SingleMatchScreen extends BaseActivity {
         this.binding.favoriteButton.setOnClickListener(new SingleMatchClickListener(this, 2));
         Picasso.get().load(intent.getStringExtra("channel_image")).into(this.binding.channelImage);
         this.binding.categoryText.setOnClickListener(new SingleMatchClickListener(this, 3));
-        String match_details = "Time : " + intent.getStringExtra("livetime");
-        this.binding.timeText.setText(match_details);
+        String timeLabel = "Time : " + intent.getStringExtra("livetime");
+        this.binding.timeText.setText(timeLabel);
         this.binding.categoryText.setText(intent.getStringExtra("category_name"));
         this.binding.channelNameText.setText(intent.getStringExtra("channel_name"));
         this.binding.descriptionView.setBackgroundColor(Color.TRANSPARENT);
         this.binding.descriptionView.loadDataWithBaseURL(null, "<html><head><style data=\"text/css\">a {\n      color: red;\n      }body{width: 100%;color: #000000;background-color:#ffffff;text-align:center;font-size:15px;margin-left:0px;margin:0px;padding:0px;overflow-x:hidden;overflow-y:hidden;}</style></head><body>" + intent.getStringExtra("channel_description") + "</body></html>", "text/html; charset=UTF-8", "utf-8", null);
-        String mString = intent.getStringExtra("livetime");
+        String liveTime = intent.getStringExtra("livetime");
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-        Date mDate1 = null;
+        Date matchDate = null;
         try {
-            mDate1 = sdf.parse(mString);
+            matchDate = sdf.parse(liveTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Date mDate2 = null;
-        Calendar cal2 = Calendar.getInstance(TimeZone.getDefault());
+        Date now = null;
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             StringBuilder sb = new StringBuilder();
-            Object[] dayArgs = {Integer.valueOf(cal2.get(Calendar.DAY_OF_MONTH))};
+            Object[] dayArgs = {Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH))};
             sb.append(String.format("%02d", dayArgs)).append("/");
-            Object[] monthArgs = {Integer.valueOf(cal2.get(Calendar.MONTH) + 1)};
+            Object[] monthArgs = {Integer.valueOf(calendar.get(Calendar.MONTH) + 1)};
             sb.append(String.format("%02d", monthArgs)).append("/");
-            Object[] yearArgs = {Integer.valueOf(cal2.get(Calendar.YEAR))};
+            Object[] yearArgs = {Integer.valueOf(calendar.get(Calendar.YEAR))};
             sb.append(String.format("%02d", yearArgs)).append(" ");
-            Object[] hourArgs = {Integer.valueOf(cal2.get(Calendar.HOUR_OF_DAY))};
+            Object[] hourArgs = {Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY))};
             sb.append(String.format("%02d", hourArgs)).append(":");
-            Object[] minuteArgs = {Integer.valueOf(cal2.get(Calendar.MINUTE))};
+            Object[] minuteArgs = {Integer.valueOf(calendar.get(Calendar.MINUTE))};
             sb.append(String.format("%02d", minuteArgs)).append(":");
-            Object[] secondArgs = {Integer.valueOf(cal2.get(Calendar.SECOND))};
-            mDate2 = simpleDateFormat.parse(sb.append(String.format("%02d", secondArgs)).toString());
+            Object[] secondArgs = {Integer.valueOf(calendar.get(Calendar.SECOND))};
+            now = simpleDateFormat.parse(sb.append(String.format("%02d", secondArgs)).toString());
         } catch (ParseException e2) {
             e2.printStackTrace();
         }
-        long milliseconds = TimeUnit.MILLISECONDS.toSeconds(mDate2.getTime() - mDate1.getTime());
-        mDate1.setTime(1000 * Long.parseLong(Long.toString(mDate1.getTime() / 1000)));
-        long futureMillis = mDate1.getTime();
-        if (milliseconds > 0) {
+        long secondsSinceStart = TimeUnit.MILLISECONDS.toSeconds(now.getTime() - matchDate.getTime());
+        matchDate.setTime(1000 * Long.parseLong(Long.toString(matchDate.getTime() / 1000)));
+        long futureMillis = matchDate.getTime();
+        if (secondsSinceStart > 0) {
             Animation anim = new AlphaAnimation(0.0f, 1.0f);
             anim.setDuration(300L);
             anim.setStartOffset(20L);

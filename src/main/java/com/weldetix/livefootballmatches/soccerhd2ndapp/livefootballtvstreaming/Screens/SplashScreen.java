@@ -94,10 +94,10 @@ public class SplashScreen extends BaseActivity {
             customDialog.setContentView(R.layout.layout_interstitialdialog);
             customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            int i = (int) (displayMetrics.widthPixels * 0.9d);
-            customDialog.getWindow().setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView msgUser = (TextView) customDialog.findViewById(R.id.tv_msg);
-            msgUser.setText(msg);
+            int width = (int) (displayMetrics.widthPixels * 0.9d);
+            customDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            TextView messageView = (TextView) customDialog.findViewById(R.id.tv_msg);
+            messageView.setText(msg);
             Button actionButton = (Button) customDialog.findViewById(R.id.action_button);
             actionButton.setText(btn);
             actionButton.setOnClickListener(new UrlClickListener(this, c_inter_url, 3));

@@ -62,18 +62,18 @@ public class VideosStreamScreen extends BaseActivity {
     public RepeatingBannerTask bannerTimer, interTimer;
     public Handler bannerHandler, interHandler;
     public boolean isFirstLoad = true;
-    public DefaultBandwidthMeter httpFactory;
+    public DefaultBandwidthMeter bandwidthMeter;
 
     public VideoItemBinding binding;
-    public AlertDialog.Builder adLoader;
+    public AlertDialog.Builder errorDialog;
 
     public static final int DEFAULT_TYPE = 0;
 
     public final TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager()};
 
     private void initializePlayer() {
-        // HTTP Factory
-        httpFactory = new DefaultBandwidthMeter.Builder(this).build();
+        // Bandwidth meter
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
 
         dataSourceFactory = buildDataSourceFactory(true);
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
@@ -93,35 +93,35 @@ public class VideosStreamScreen extends BaseActivity {
         player.setPlayWhenReady(true);
         player.addListener(new PlayerEventListener(this));
     }
-    public final DefaultDataSourceFactory buildDataSourceFactory(boolean withHttpFactory) {
-        DefaultBandwidthMeter httpDataSourceProvider = withHttpFactory ? httpFactory : null;
+    public final DefaultDataSourceFactory buildDataSourceFactory(boolean useBandwidthMeter) {
+        DefaultBandwidthMeter transferListener = useBandwidthMeter ? bandwidthMeter : null;
         SimpleDateFormat httpDate = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         httpDate.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String format = httpDate.format(new Date());
-        String str = "?";
+        String modifiedSince = httpDate.format(new Date());
+        String version = "?";
         String ua = "";
         if (userAgent.isEmpty()) {
             try {
-                str = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 // the version stays "?"
             }
-            ua = getString(R.string.app_name) + "/" + str + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.7";
+            ua = getString(R.string.app_name) + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.7";
         } else {
             ua = userAgent;
         }
         DefaultHttpDataSource.Factory httpRequestFactory = new DefaultHttpDataSource.Factory();
         if (!referer.isEmpty()) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("Referer", referer);
-            hashMap.put("Origin", origin);
-            hashMap.put("Accept-Language", "en-US,en");
-            hashMap.put("Accept", "*/*");
-            hashMap.put("If-Modified-Since", format);
+            HashMap headers = new HashMap();
+            headers.put("Referer", referer);
+            headers.put("Origin", origin);
+            headers.put("Accept-Language", "en-US,en");
+            headers.put("Accept", "*/*");
+            headers.put("If-Modified-Since", modifiedSince);
             httpRequestFactory.setUserAgent(ua);
-            httpRequestFactory.setDefaultRequestProperties(hashMap);
+            httpRequestFactory.setDefaultRequestProperties(headers);
         }
-        return new DefaultDataSourceFactory(this, httpDataSourceProvider, httpRequestFactory);
+        return new DefaultDataSourceFactory(this, transferListener, httpRequestFactory);
     }
 
     public final MediaSource buildMediaSource(Uri uri) {
@@ -144,17 +144,17 @@ public class VideosStreamScreen extends BaseActivity {
                 }
             } else {
                 DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
-                DefaultSsChunkSource.Factory httpDataSourceFactory = new DefaultSsChunkSource.Factory(defaultDataSourceFactory);
-                DefaultDataSourceFactory defaultDataSourceFactory2 = buildDataSourceFactory(false);
-                SsMediaSource.Factory factory2 = new SsMediaSource.Factory(httpDataSourceFactory, defaultDataSourceFactory2);
+                DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(defaultDataSourceFactory);
+                DefaultDataSourceFactory manifestDataSourceFactory = buildDataSourceFactory(false);
+                SsMediaSource.Factory factory2 = new SsMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory);
                 return factory2.createMediaSource(mediaItem);
 
             }
         } else {
             DefaultDataSourceFactory defaultDataSourceFactory = dataSourceFactory;
-            DefaultDashChunkSource.Factory httpDataSourceFactory2 = new DefaultDashChunkSource.Factory(defaultDataSourceFactory);
-            DefaultDataSourceFactory defaultDataSourceFactory3 = buildDataSourceFactory(false);
-            DashMediaSource.Factory factory3 = new DashMediaSource.Factory(httpDataSourceFactory2, defaultDataSourceFactory3);
+            DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(defaultDataSourceFactory);
+            DefaultDataSourceFactory manifestDataSourceFactory = buildDataSourceFactory(false);
+            DashMediaSource.Factory factory3 = new DashMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory);
             return factory3.createMediaSource(mediaItem);
 
         }
@@ -200,7 +200,7 @@ public class VideosStreamScreen extends BaseActivity {
         binding = (VideoItemBinding) ViewBinder.setContentView(this, R.layout.activity_streamer);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        adLoader = new AlertDialog.Builder(this);
+        errorDialog = new AlertDialog.Builder(this);
         channelUrl = getIntent().getStringExtra("channel_url");
         getIntent().getStringExtra("channel_id");
         referer = getIntent().getStringExtra("main");
@@ -208,56 +208,56 @@ public class VideosStreamScreen extends BaseActivity {
         userAgent = getIntent().getStringExtra("agent");
         if (Preferences.getString(VideosStreamScreen.this,"video_screen").equals("1")) {
             bannerHandler = new Handler(Looper.myLooper());
-            int timespan_banner = Preferences.getInt(VideosStreamScreen.this,"banner_timer");
+            int bannerDelay = Preferences.getInt(VideosStreamScreen.this,"banner_timer");
             AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
 
-            bannerTimer = new RepeatingBannerTask(VideosStreamScreen.this, timespan_banner, 0);
+            bannerTimer = new RepeatingBannerTask(VideosStreamScreen.this, bannerDelay, 0);
 
-            bannerHandler.postDelayed(bannerTimer, (long) timespan_banner);
+            bannerHandler.postDelayed(bannerTimer, (long) bannerDelay);
         }
 
         interHandler = new Handler(Looper.myLooper());
-        int timespan_Inter = Preferences.getInt(VideosStreamScreen.this,"inter_timer");
+        int interDelay = Preferences.getInt(VideosStreamScreen.this,"inter_timer");
         AdManager.loadInterstitial(this);
-        interTimer = new RepeatingBannerTask(VideosStreamScreen.this, timespan_Inter, 1);
-        interHandler.postDelayed(interTimer, (long) timespan_Inter);
+        interTimer = new RepeatingBannerTask(VideosStreamScreen.this, interDelay, 1);
+        interHandler.postDelayed(interTimer, (long) interDelay);
 
         try {
-            String timlamon = getIntent().getStringExtra("tp");
+            String badgePosition = getIntent().getStringExtra("tp");
             // A missing or dashless position gives two empty parts, so the default rules apply.
-            String[] timlamont = (timlamon != null && timlamon.contains("-") ? timlamon : "-").split("-", -1);
-            RelativeLayout.LayoutParams aka = (RelativeLayout.LayoutParams) binding.badge.getLayoutParams();
-            if (getIntent().getStringExtra("tp") != null && timlamont[1].equalsIgnoreCase("right")) {
-                aka.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            String[] positionParts = (badgePosition != null && badgePosition.contains("-") ? badgePosition : "-").split("-", -1);
+            RelativeLayout.LayoutParams badgeParams = (RelativeLayout.LayoutParams) binding.badge.getLayoutParams();
+            if (getIntent().getStringExtra("tp") != null && positionParts[1].equalsIgnoreCase("right")) {
+                badgeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 if (getIntent().getStringExtra("tp").contains("-")) {
-                    if (timlamont[0].equalsIgnoreCase("bottom")) {
-                        aka.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    if (positionParts[0].equalsIgnoreCase("bottom")) {
+                        badgeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     }
                 }
-                aka.addRule(RelativeLayout.RIGHT_OF, R.id.icon);
-            } else if (getIntent().getStringExtra("tp") != null && (timlamont[1].equalsIgnoreCase("left"))) {
-                aka.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                if (timlamont[0].equalsIgnoreCase("bottom")) {
-                    aka.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                badgeParams.addRule(RelativeLayout.RIGHT_OF, R.id.icon);
+            } else if (getIntent().getStringExtra("tp") != null && (positionParts[1].equalsIgnoreCase("left"))) {
+                badgeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                if (positionParts[0].equalsIgnoreCase("bottom")) {
+                    badgeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 }
-                aka.addRule(RelativeLayout.LEFT_OF, R.id.icon);
+                badgeParams.addRule(RelativeLayout.LEFT_OF, R.id.icon);
             } else {
-                aka.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                aka.addRule(RelativeLayout.RIGHT_OF, R.id.icon);
+                badgeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                badgeParams.addRule(RelativeLayout.RIGHT_OF, R.id.icon);
             }
 
             if (getIntent().getStringExtra("mrg") != null) {
                 try {
                     String margin = getIntent().getStringExtra("mrg");
-                    String[] amargin = margin.split(",");
-                    aka.setMargins(Integer.parseInt(amargin[0]), Integer.parseInt(amargin[1]), Integer.parseInt(amargin[2]), Integer.parseInt(amargin[3]));
-                } catch (Exception k) {
-                    aka.setMargins(0, 10, 10, 0);
+                    String[] margins = margin.split(",");
+                    badgeParams.setMargins(Integer.parseInt(margins[0]), Integer.parseInt(margins[1]), Integer.parseInt(margins[2]), Integer.parseInt(margins[3]));
+                } catch (Exception e) {
+                    badgeParams.setMargins(0, 10, 10, 0);
                 }
             } else {
-                aka.setMargins(0, 12, 10, 0);
+                badgeParams.setMargins(0, 12, 10, 0);
             }
-            binding.badge.setLayoutParams(aka);
+            binding.badge.setLayoutParams(badgeParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,8 +304,8 @@ public class VideosStreamScreen extends BaseActivity {
             binding.animationView.setVisibility(View.GONE);
         }
         if (getIntent().getStringExtra("au") != null) {
-            String tumee2 = getIntent().getStringExtra("au");
-            if (player != null && tumee2.equalsIgnoreCase("no")) {
+            String audio = getIntent().getStringExtra("au");
+            if (player != null && audio.equalsIgnoreCase("no")) {
                 player.setVolume(Util.constrainValue(0.0F, 0.0F, 1.0F));
             }
         }

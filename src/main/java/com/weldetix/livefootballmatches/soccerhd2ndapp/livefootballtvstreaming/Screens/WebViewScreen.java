@@ -40,18 +40,18 @@ public class WebViewScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         bannerHandler = new Handler(Looper.myLooper());
-        int timespan_banner = Preferences.getInt( WebViewScreen.this, "banner_timer");
+        int bannerDelay = Preferences.getInt( WebViewScreen.this, "banner_timer");
         AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
 
-        Runnable runnableCode = new WebBannerTask(WebViewScreen.this, timespan_banner, 0);
+        Runnable bannerTask = new WebBannerTask(WebViewScreen.this, bannerDelay, 0);
 
-        bannerHandler.postDelayed(runnableCode, (long) timespan_banner);
+        bannerHandler.postDelayed(bannerTask, (long) bannerDelay);
 
         interHandler = new Handler(Looper.myLooper());
-        int timespan_Inter = Preferences.getInt( WebViewScreen.this, "inter_timer");
+        int interDelay = Preferences.getInt( WebViewScreen.this, "inter_timer");
         AdManager.loadInterstitial(this);
-        Runnable runnableCode2 = new WebBannerTask(WebViewScreen.this, timespan_Inter, 1);
-        interHandler.postDelayed(runnableCode2, (long) timespan_Inter);
+        Runnable interTask = new WebBannerTask(WebViewScreen.this, interDelay, 1);
+        interHandler.postDelayed(interTask, (long) interDelay);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
         webView = findViewById(R.id.web_view);

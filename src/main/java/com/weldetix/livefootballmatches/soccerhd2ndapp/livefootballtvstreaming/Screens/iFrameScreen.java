@@ -42,19 +42,19 @@ public class iFrameScreen extends BaseActivity {
         setContentView(R.layout.activity_iframe);
         if (Preferences.getString(iFrameScreen.this,"video_screen").equals("1")) {
             bannerHandler = new Handler(Looper.myLooper());
-            int timespan_banner = Preferences.getInt(iFrameScreen.this,"banner_timer");
+            int bannerDelay = Preferences.getInt(iFrameScreen.this,"banner_timer");
             AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
 
-            bannerTimer = new IframeBannerTask(iFrameScreen.this, timespan_banner, 0);
+            bannerTimer = new IframeBannerTask(iFrameScreen.this, bannerDelay, 0);
 
-            bannerHandler.postDelayed(bannerTimer, (long) timespan_banner);
+            bannerHandler.postDelayed(bannerTimer, (long) bannerDelay);
         }
 
         interHandler = new Handler(Looper.myLooper());
-        int timespan_Inter = Preferences.getInt(iFrameScreen.this,"inter_timer");
+        int interDelay = Preferences.getInt(iFrameScreen.this,"inter_timer");
         AdManager.loadInterstitial(this);
-        interTimer = new IframeBannerTask(iFrameScreen.this, timespan_Inter, 1);
-        interHandler.postDelayed(interTimer, (long) timespan_Inter);
+        interTimer = new IframeBannerTask(iFrameScreen.this, interDelay, 1);
+        interHandler.postDelayed(interTimer, (long) interDelay);
 
 
 
@@ -62,9 +62,9 @@ public class iFrameScreen extends BaseActivity {
         if (connectivity != null) {
             NetworkInfo netInfo = connectivity.getActiveNetworkInfo();
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
-                Intent extras = getIntent();
-                url = extras.getStringExtra("url");
-                userAgent = extras.getStringExtra("agent");
+                Intent intent = getIntent();
+                url = intent.getStringExtra("url");
+                userAgent = intent.getStringExtra("agent");
 
                 webView = findViewById(R.id.chrome_web_view);
                 progressBar = findViewById(R.id.progressBar2);
