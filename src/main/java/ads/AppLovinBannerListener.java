@@ -9,8 +9,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import strings.StringUtils;
-
 /**
  * Puts a MAX banner into the container once it is displayed, and hides the container when loading
  * fails.
@@ -30,7 +28,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        Log.e("Applovin", StringUtils.newBuilder("onAdLoadFailed: ", adUnitId, "-->").append(maxError.getMessage()).toString());
+        Log.e("Applovin", "onAdLoadFailed: " + adUnitId + "-->" + maxError.getMessage());
         // GONE frees the layout space; the container becomes visible again only from
         // onAdDisplayed.
         this.container.setVisibility(View.GONE);

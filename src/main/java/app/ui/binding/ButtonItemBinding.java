@@ -26,13 +26,13 @@ public abstract class ButtonItemBinding extends BindingBase {
 
     public final TextView subtitleText;
 
-    public ButtonItemBinding(View view, ImageView icon, RelativeLayout container, ImageView arrow, Button run, TextView title, TextView subtitleText) {
+    public ButtonItemBinding(View view, ImageView icon, RelativeLayout container, ImageView badge, Button actionButton, TextView titleText, TextView subtitleText) {
         super(view);
         this.icon = icon;
         this.container = container;
-        this.badge = arrow;
-        this.actionButton = run;
-        this.titleText = title;
+        this.badge = badge;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 }

@@ -34,9 +34,9 @@ public final class ButtonItemViewBinding extends ButtonItemBinding {
      */
     public long mDirtyFlags;
 
-    public ButtonItemViewBinding(View root, ImageView icon, RelativeLayout container, ImageView arrow,
-                                 Button run, TextView title, TextView subtitleText) {
-        super(root, icon, container, arrow, run, title, subtitleText);
+    public ButtonItemViewBinding(View root, ImageView icon, RelativeLayout container, ImageView badge,
+                                 Button actionButton, TextView titleText, TextView subtitleText) {
+        super(root, icon, container, badge, actionButton, titleText, subtitleText);
     }
 
     @Override

@@ -28,13 +28,13 @@ public abstract class VideoItemBinding extends BindingBase {
 
     public final VideoView videoView;
 
-    public VideoItemBinding(View view, ImageView icon, PlayerView videoPlayer, RelativeLayout container, LottieAnimationView animationView, ImageView favoriteButton, VideoView youtubePlayer) {
+    public VideoItemBinding(View view, ImageView icon, PlayerView playerView, RelativeLayout rootLayout, LottieAnimationView animationView, ImageView badge, VideoView videoView) {
         super(view);
         this.icon = icon;
-        this.playerView = videoPlayer;
-        this.rootLayout = container;
+        this.playerView = playerView;
+        this.rootLayout = rootLayout;
         this.animationView = animationView;
-        this.badge = favoriteButton;
-        this.videoView = youtubePlayer;
+        this.badge = badge;
+        this.videoView = videoView;
     }
 }

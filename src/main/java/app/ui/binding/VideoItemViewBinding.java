@@ -31,9 +31,9 @@ public final class VideoItemViewBinding extends VideoItemBinding {
      */
     public long mDirtyFlags;
 
-    public VideoItemViewBinding(View root, ImageView icon, PlayerView videoPlayer, RelativeLayout container,
-                                LottieAnimationView animationView, ImageView favoriteButton, VideoView youtubePlayer) {
-        super(root, icon, videoPlayer, container, animationView, favoriteButton, youtubePlayer);
+    public VideoItemViewBinding(View root, ImageView icon, PlayerView playerView, RelativeLayout rootLayout,
+                                LottieAnimationView animationView, ImageView badge, VideoView videoView) {
+        super(root, icon, playerView, rootLayout, animationView, badge, videoView);
     }
 
     @Override

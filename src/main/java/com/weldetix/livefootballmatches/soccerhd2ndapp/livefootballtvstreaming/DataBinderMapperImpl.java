@@ -124,7 +124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAGER: {
           if ("layout/activity_pager_0".equals(tag)) {
-            Object viewsWithIds = ImageItemBinding.idIndexMap;
             // The array holds 9 entries, so the casts below may use indices 0 to 8 only; each cast
             // fails with ClassCastException if the layout's view types change.
             Object[] boundViews = BindingBase.mapBindings(view, 9, ImageItemBinding.idIndexMap);
@@ -153,7 +152,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSCREENEMBED: {
           if ("layout/activity_screen_embed_0".equals(tag)) {
-            Object viewsWithIds = WebViewCardBinding.idIndexMap;
             Object[] boundViews = BindingBase.mapBindings(view, 4, WebViewCardBinding.idIndexMap);
             LinearLayout bottomLayout = (LinearLayout) boundViews[3];
             ProgressBar progressBar = (ProgressBar) boundViews[2];
@@ -172,7 +170,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            Object viewsWithIds = ButtonItemViewBinding.idIndexMap;
             Object[] boundViews = BindingBase.mapBindings(view, 10, ButtonItemViewBinding.idIndexMap);
             LottieAnimationView animationView = (LottieAnimationView) boundViews[2];
             TextView titleText = (TextView) boundViews[1];
@@ -197,7 +194,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSTREAMER: {
           if ("layout/activity_streamer_0".equals(tag)) {
-            Object viewsWithIds = VideoItemViewBinding.idIndexMap;
             Object[] boundViews = BindingBase.mapBindings(view, 7, VideoItemViewBinding.idIndexMap);
             LinearLayout controlsLayout = (LinearLayout) boundViews[4];
             ImageView closeImage = (ImageView) boundViews[6];

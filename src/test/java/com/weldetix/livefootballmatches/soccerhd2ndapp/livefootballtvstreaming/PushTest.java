@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.onesignal.internal.c_2;
+import com.onesignal.internal.OneSignalImp;
 import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.Managers.AppClass;
 
 import java.net.InetAddress;
@@ -34,7 +34,7 @@ public class PushTest extends AppTestBase {
     public void appStartsPushSdkWithItsAppId() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppClass);
-        c_2 oneSignal = (c_2) M4.b_2.a.a();
+        OneSignalImp oneSignal = (OneSignalImp) M4.b_2.a.a();
         assertEquals(app.getString(R.string.onesignal_app_id), oneSignal.appId);
         assertEquals(app, oneSignal.context);
     }

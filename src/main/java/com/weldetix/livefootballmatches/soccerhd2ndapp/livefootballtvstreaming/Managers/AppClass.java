@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.Hx;
 import com.google.android.gms.internal.ads.Q7;
 import com.google.android.gms.internal.ads.t7;
 import com.google.android.gms.internal.ads.ta;
-import com.onesignal.internal.c_2;
+import com.onesignal.internal.OneSignalImp;
 
 import k4.a_2;
 
@@ -40,7 +40,7 @@ public class AppClass extends Application {
         super.onCreate();
         String appId = getString(R.string.onesignal_app_id);
         Intrinsics.checkNotNullParameter(appId, "appId");
-        ((c_2) b_2.a.a()).initWithContext(this, appId);
+        ((OneSignalImp) b_2.a.a()).initWithContext(this, appId);
         AudienceNetworkAds.initialize(this);
         // User consent is passed to AppLovin before initializeSdk below, so the flag is set when
         // the SDK starts.

@@ -3,7 +3,7 @@ package com.onesignal.internal;
 
 import android.content.Context;
 
-public final class c_2 {
+public final class OneSignalImp {
     public Context context;
     public String appId;
 
