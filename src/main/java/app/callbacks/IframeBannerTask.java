@@ -33,14 +33,14 @@ public final class IframeBannerTask implements Runnable {
             AdManager.showBanner(screen, (LinearLayout) screen.findViewById(R.id.ad_container));
 
             // Schedule the task to run again after the delay
-            screen.bannerHandler.postDelayed(this, (long) this.delayMillis);
+            screen.bannerHandler.postDelayed(this, this.delayMillis);
             return;
         default:
             // Display the interstitial ad
             AdManager.showInterstitial(screen);
 
             // Schedule the task to run again after the delay
-            screen.interHandler.postDelayed(this, (long) this.delayMillis);
+            screen.interHandler.postDelayed(this, this.delayMillis);
             return;
         }
 

@@ -33,7 +33,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
         animation.setRepeatCount(Animation.INFINITE);
         screen.binding.timerText.startAnimation(animation);
         screen.binding.timerText.setBackgroundColor(Color.RED);
-        screen.binding.timerText.setText((CharSequence)"\ud83d\udd34 LIVE");
+        screen.binding.timerText.setText("🔴 LIVE");
         screen.binding.timerText.setTextColor(Color.WHITE);
     }
 
@@ -59,7 +59,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
             animation.setRepeatCount(Animation.INFINITE);
             screen.binding.timerText.startAnimation(animation);
             screen.binding.timerText.setBackgroundColor(Color.RED);
-            screen.binding.timerText.setText((CharSequence)"\ud83d\udd34 LIVE");
+            screen.binding.timerText.setText("🔴 LIVE");
             screen.binding.timerText.setTextColor(Color.WHITE);
         }
         else {

@@ -33,11 +33,11 @@ public final class WebBannerTask implements Runnable {
                 AdManager.showBanner(screen, (LinearLayout) screen.findViewById(R.id.ad_container));
                 // Runs until removed from bannerHandler. Posting the task twice creates two
                 // parallel loops.
-                screen.bannerHandler.postDelayed(this, (long) this.delayMillis);
+                screen.bannerHandler.postDelayed(this, this.delayMillis);
                 return;
             default:
                 AdManager.showInterstitial(screen);
-                screen.interHandler.postDelayed(this, (long) this.delayMillis);
+                screen.interHandler.postDelayed(this, this.delayMillis);
                 return;
         }
     }

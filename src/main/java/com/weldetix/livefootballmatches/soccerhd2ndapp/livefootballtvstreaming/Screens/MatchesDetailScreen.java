@@ -13,8 +13,6 @@ import com.weldetix.livefootballmatches.soccerhd2ndapp.livefootballtvstreaming.R
 
 import java.util.ArrayList;
 
-import com.android.volley.Response;
-
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import actions.UrlRefreshListener;
@@ -36,12 +34,12 @@ public class MatchesDetailScreen extends BaseActivity {
      * Clears the old matches before requesting, so a refresh starts from an empty list; one
      * handler class serves as both the Listener and ErrorListener argument.
      */
-    public final void loadMatches(String str) {
+    public final void loadMatches(String url) {
         if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
         this.matches.clear();
-        JsonArrayRequest request = new JsonArrayRequest(str, (Response.Listener) new MatchesDetailResponseHandler(this), (Response.ErrorListener) new MatchesDetailResponseHandler(this));
+        JsonArrayRequest request = new JsonArrayRequest(url, new MatchesDetailResponseHandler(this), new MatchesDetailResponseHandler(this));
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 

@@ -213,14 +213,14 @@ public class VideosStreamScreen extends BaseActivity {
 
             bannerTimer = new RepeatingBannerTask(VideosStreamScreen.this, bannerDelay, 0);
 
-            bannerHandler.postDelayed(bannerTimer, (long) bannerDelay);
+            bannerHandler.postDelayed(bannerTimer, bannerDelay);
         }
 
         interHandler = new Handler(Looper.myLooper());
         int interDelay = Preferences.getInt(VideosStreamScreen.this,"inter_timer");
         AdManager.loadInterstitial(this);
         interTimer = new RepeatingBannerTask(VideosStreamScreen.this, interDelay, 1);
-        interHandler.postDelayed(interTimer, (long) interDelay);
+        interHandler.postDelayed(interTimer, interDelay);
 
         try {
             String badgePosition = getIntent().getStringExtra("tp");

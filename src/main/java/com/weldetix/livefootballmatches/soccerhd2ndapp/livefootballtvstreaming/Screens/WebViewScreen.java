@@ -45,13 +45,13 @@ public class WebViewScreen extends AppCompatActivity {
 
         Runnable bannerTask = new WebBannerTask(WebViewScreen.this, bannerDelay, 0);
 
-        bannerHandler.postDelayed(bannerTask, (long) bannerDelay);
+        bannerHandler.postDelayed(bannerTask, bannerDelay);
 
         interHandler = new Handler(Looper.myLooper());
         int interDelay = Preferences.getInt( WebViewScreen.this, "inter_timer");
         AdManager.loadInterstitial(this);
         Runnable interTask = new WebBannerTask(WebViewScreen.this, interDelay, 1);
-        interHandler.postDelayed(interTask, (long) interDelay);
+        interHandler.postDelayed(interTask, interDelay);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
         webView = findViewById(R.id.web_view);

@@ -47,14 +47,14 @@ public class iFrameScreen extends BaseActivity {
 
             bannerTimer = new IframeBannerTask(iFrameScreen.this, bannerDelay, 0);
 
-            bannerHandler.postDelayed(bannerTimer, (long) bannerDelay);
+            bannerHandler.postDelayed(bannerTimer, bannerDelay);
         }
 
         interHandler = new Handler(Looper.myLooper());
         int interDelay = Preferences.getInt(iFrameScreen.this,"inter_timer");
         AdManager.loadInterstitial(this);
         interTimer = new IframeBannerTask(iFrameScreen.this, interDelay, 1);
-        interHandler.postDelayed(interTimer, (long) interDelay);
+        interHandler.postDelayed(interTimer, interDelay);
 
 
 
