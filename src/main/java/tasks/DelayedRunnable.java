@@ -27,7 +27,7 @@ public final class DelayedRunnable implements Runnable {
                 if (Preferences.getString(screen, "intro_show").equals("1")) {
                     intent = new Intent(screen, WebViewScreen.class).putExtra("URL", Preferences.getString(screen, "urlss"));
                 } else if (Preferences.getString(screen, "live_match").equals("1")) {
-                    intent = new Intent(screen, LeaguesPageScreen.class).putParcelableArrayListExtra("list_cat", SplashScreen.channelList);
+                    intent = new Intent(screen, LeaguesPageScreen.class).putParcelableArrayListExtra("list_cat", SplashScreen.categories);
                 } else {
                     intent = new Intent(screen, PagerScreen.class);
                 }

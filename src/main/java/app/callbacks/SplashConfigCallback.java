@@ -119,9 +119,9 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
                     Preferences.putString(screen, "c_inter_enter", object.getString("enter_app"));
                 }
             }
-            // channelList and categoryList are appended to without clearing, so a second
-            // successful response in the same process adds repeat entries. favoriteList below is
-            // cleared first.
+            // SplashScreen.categories and otherCategories are appended to without clearing, so a
+            // second successful response in the same process adds repeat entries.
+            // SplashScreen.leagues below is cleared first.
             JSONArray categories = config.getJSONArray("categories");
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject item = categories.getJSONObject(i);
@@ -129,7 +129,7 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
                 category.id = item.getString("cid");
                 category.name = item.getString("category_name");
                 category.image = item.getString("category_image");
-                SplashScreen.channelList.add(category);
+                SplashScreen.categories.add(category);
             }
             JSONArray otherCategories = config.getJSONArray("another_cat");
             for (int i = 0; i < otherCategories.length(); i++) {
@@ -138,17 +138,17 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
                 category.id = item.getString("cid");
                 category.name = item.getString("category_name");
                 category.image = item.getString("category_image");
-                SplashScreen.categoryList.add(category);
+                SplashScreen.otherCategories.add(category);
             }
             JSONArray leagues = config.getJSONArray("leagues");
-            // Cleared before the loop, so favoriteList holds only this response's leagues.
-            SplashScreen.favoriteList.clear();
+            // Cleared before the loop, so leagues holds only this response's leagues.
+            SplashScreen.leagues.clear();
             for (int i = 0; i < leagues.length(); i++) {
                 JSONObject item = leagues.getJSONObject(i);
                 League league = new League();
                 league.key = item.getString("leagueKey");
                 league.name = item.getString("leagueName");
-                SplashScreen.favoriteList.add(league);
+                SplashScreen.leagues.add(league);
             }
             JSONArray otherInfo = config.getJSONArray("other_info");
             // show_type matches case-insensitively, except ChannelList, ScoreType, BannerTimer and

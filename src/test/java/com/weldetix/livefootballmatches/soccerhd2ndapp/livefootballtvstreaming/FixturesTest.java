@@ -26,7 +26,7 @@ public class FixturesTest extends AppTestBase {
     @Test
     public void pagerListsSplashLeaguesAndRowOpensCountry() throws Exception {
         Robolectric.buildActivity(SplashScreen.class).setup();
-        pump(() -> SplashScreen.favoriteList.size() == 2);
+        pump(() -> SplashScreen.leagues.size() == 2);
         PagerScreen pager = Robolectric.buildActivity(PagerScreen.class).setup().get();
         RecyclerView rv = pager.findViewById(R.id.recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -42,7 +42,7 @@ public class SplashScreenTest extends AppTestBase {
         assertEquals("Live", categories.get(0).name);
         assertEquals("https://config.example/api/channels/", Preferences.getString(splash, "cat_list_url"));
         assertEquals(30000, Preferences.getInt(splash, "banner_timer"));
-        assertEquals(2, SplashScreen.favoriteList.size());
+        assertEquals(2, SplashScreen.leagues.size());
         assertTrue(splash.isFinishing());
     }
 

@@ -38,8 +38,8 @@ public class PagerScreen extends BaseActivity {
         this.binding.subscribeButton.setOnClickListener(new PagerClickListener(this, 1));
         this.binding.iconImageView.setOnClickListener(new PagerClickListener(this, 2));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // Items come from SplashScreen's static favoriteList (the config's leagues) rather than intent
+        // Items come from SplashScreen's static list of the config's leagues rather than intent
         // extras, so this screen shows whatever is stored there.
-        recyclerView.setAdapter(new ListAdapter(this, SplashScreen.favoriteList));
+        recyclerView.setAdapter(new ListAdapter(this, SplashScreen.leagues));
     }
 }

@@ -45,9 +45,9 @@ import com.squareup.picasso.Picasso;
 @SuppressLint("CustomSplashScreen")
 public class SplashScreen extends BaseActivity {
     public ButtonItemBinding binding;
-    public static final ArrayList channelList = new ArrayList();
-    public static final ArrayList favoriteList = new ArrayList();
-    public static final ArrayList categoryList = new ArrayList();
+    public static final ArrayList categories = new ArrayList();
+    public static final ArrayList leagues = new ArrayList();
+    public static final ArrayList otherCategories = new ArrayList();
 
     public final void openNextScreen() {
         new Handler(Looper.myLooper()).postDelayed(new DelayedRunnable(this, 7), 1500L);
@@ -127,8 +127,8 @@ public class SplashScreen extends BaseActivity {
             showNoConnection();
             return;
         }
-        channelList.clear();
-        favoriteList.clear();
+        categories.clear();
+        leagues.clear();
         JSONObject jsonObject = new JSONObject();
         Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.JsonObjectRequest("https://config.example/api/details-v7.php?apipoint=futsports", jsonObject, new SplashConfigCallback(this), new SplashConfigCallback(this)));
     }
