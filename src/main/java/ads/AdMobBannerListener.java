@@ -1,13 +1,12 @@
 package ads;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
-
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * AdMob banner events. On failure it either falls back to a Meta native ad in the same container
