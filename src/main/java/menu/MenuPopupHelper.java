@@ -95,7 +95,7 @@ public class MenuPopupHelper {
             }
             popup.setHorizontalOffset(xOffset);
             popup.setVerticalOffset(yOffset);
-            // Epicenter is a 48dp square centred on the offset size.
+            // Epicenter is a 48dp square centred on the offset point.
             int halfSize = (int) ((48.0f * this.mContext.getResources().getDisplayMetrics().density) / 2.0f);
             popup.epicenterBounds = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
         }

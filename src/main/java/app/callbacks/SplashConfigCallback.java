@@ -141,7 +141,7 @@ public final class SplashConfigCallback implements ConnectionErrorListener, Conf
                 SplashScreen.otherCategories.add(category);
             }
             JSONArray leagues = config.getJSONArray("leagues");
-            // Cleared before the loop, so leagues holds only this response's leagues.
+            // Cleared before the loop, so SplashScreen.leagues holds only this response's leagues.
             SplashScreen.leagues.clear();
             for (int i = 0; i < leagues.length(); i++) {
                 JSONObject item = leagues.getJSONObject(i);

@@ -39,7 +39,7 @@ public class FirebaseManager extends BroadcastReceiver {
                 String body = extras.get("body").toString();
                 String imageUrl = extras.get("image").toString();
                 Intent launchIntent = new Intent(context, SplashScreen.class);
-                // From API 31 a mutability flag must be given.
+                // From API 31 the pending intent below must be given a mutability flag.
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_MUTABLE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel");
